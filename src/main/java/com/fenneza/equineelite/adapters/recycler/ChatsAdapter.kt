@@ -1,0 +1,141 @@
+package com.fenneza.equineelite.adapters.recycler
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import com.fenneza.equineelite.R
+import com.fenneza.equineelite.activities.main.ChatActivity
+import com.fenneza.equineelite.databinding.DialogDeleteMsgBinding
+import com.fenneza.equineelite.databinding.ItemChatsBinding
+import com.fenneza.equineelite.models.User
+import com.fenneza.equineelite.utils.FireRef
+import com.fenneza.equineelite.utils.Functions
+import com.fenneza.equineelite.utils.SharedPref
+import com.google.gson.Gson
+
+/**
+ * Lists chat partners. Each row's last-message text and time come from the maps filled by
+ * setLastMessageMap, keyed by the user's uid.
+ */
+class ChatsAdapter(
+    private var context: Context,
+    private var arrayList: ArrayList<User>,
+    private var type: String
+) : RecyclerView.Adapter<ChatsAdapter.VH>() {
+
+    class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var binding = ItemChatsBinding.bind(itemView)
+
+    }
+
+    /**
+     * Keyed by uid. A user with no entry, or with an empty message, gets the last-message block
+     * hidden.
+     */
+    private val lastMessageMap = HashMap<String, String>()
+
+    private val lastMsgTimeMap = HashMap<String, String>()
+    private var filteredList = arrayListOf<User>()
+
+    override fun onCreateViewHolder(p: ViewGroup, viewType: Int): VH {
+        return VH(LayoutInflater.from(context).inflate(R.layout.item_chats, p, false))
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        // Takes the row from filteredList when that list has entries, otherwise from arrayList.
+        val user = if (filteredList.isEmpty()) arrayList[holder.adapterPosition] else filteredList[holder.adapterPosition]
+        setData(holder, user)
+        clickListener(holder, user)
+    }
+
+    private fun setData(h: VH, user: User) = with(h.binding) {
+        Functions.setImg(ivDp, user.dp, R.drawable.profile)
+        tvName.text = user.name
+
+        // isNullOrEmpty covers both a uid never passed to setLastMessageMap and one stored with an
+        // empty message.
+        if (lastMessageMap[user.uid].isNullOrEmpty())
+            linearLayout.visibility = View.GONE
+        else {
+            linearLayout.visibility = View.VISIBLE
+            tvLastMsg.text = lastMessageMap[user.uid]
+            tvTime.text = Functions.getTime(lastMsgTimeMap[user.uid])
+        }
+
+    }
+
+    /**
+     * Replaces the whole backing list rather than narrowing it, then redraws every row.
+     */
+    fun filter(usersList: ArrayList<User>) {
+        this.arrayList = usersList
+        notifyDataSetChanged()
+    }
+
+    private fun clickListener(h: VH, o: User) {
+        h.itemView.setOnClickListener {
+            // The uid goes through Gson, so the extra is a quoted JSON string (abc becomes "abc"
+            // with the quotes). The receiver has to parse it back with Gson.
+            context.startActivity(
+                Intent(context, ChatActivity::class.java)
+                    .putExtra("send_data", Gson().toJson(o.uid))
+
+            )
+        }
+
+        h.itemView.setOnLongClickListener {
+            showDeleteDialog(o, h)
+            // Returning true consumes the long press, so the click listener does not also open the
+            // chat.
+            return@setOnLongClickListener true
+        }
+    }
+
+    private fun showDeleteDialog(user: User, holder: VH) {
+        val dialog = Dialog(context)
+        val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
+        dialog.setContentView(binding.root)
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. ColorDrawable(0) is transparent, so only
+        // the layout's own background shows.
+        dialog.window!!.attributes.windowAnimations = R.style.dialogScale
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setLayout(-1, -2)
+
+        binding.deleteBtn.setOnClickListener {
+            deleteChat(user, holder)
+            dialog.dismiss()
+        }
+
+        binding.cancelBtn.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun deleteChat(user: User, holder: VH) {
+        val pref = SharedPref(context)
+        // Removes only the current user's entry for this partner. The row is dropped only after
+        // the server confirms, and a failure changes nothing.
+        FireRef.CHAT_LIST.child(pref.profile.uid).child(user.uid).removeValue().addOnSuccessListener {
+            Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
+            arrayList.removeAt(holder.adapterPosition)
+            notifyItemRemoved(holder.adapterPosition)
+        }
+    }
+
+    /**
+     * Does not notify the adapter, so rows already on screen update only on their next bind.
+     */
+    fun setLastMessageMap(userId: String, lastMessage: String, lastMsgTime: String) {
+        lastMessageMap[userId] = lastMessage
+        lastMsgTimeMap[userId] = lastMsgTime
+    }
+
+    override fun getItemCount(): Int = arrayList.size
+}

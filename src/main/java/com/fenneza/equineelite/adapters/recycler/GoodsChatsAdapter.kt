@@ -1,0 +1,129 @@
+package com.fenneza.equineelite.adapters.recycler
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import com.fenneza.equineelite.R
+import com.fenneza.equineelite.activities.main.ChatGoodsActivity
+import com.fenneza.equineelite.activities.settings.SubscriptionActivity
+import com.fenneza.equineelite.databinding.DialogDeleteMsgBinding
+import com.fenneza.equineelite.databinding.ItemChatsBinding
+import com.fenneza.equineelite.models.GoodsChats
+import com.fenneza.equineelite.utils.Const
+import com.fenneza.equineelite.utils.FireRef
+import com.fenneza.equineelite.utils.Functions
+import com.fenneza.equineelite.utils.SharedPref
+import com.google.gson.Gson
+
+/**
+ * Lists chats about goods listings. Each item carries the other user, the listing and the last
+ * message.
+ */
+class GoodsChatsAdapter(
+    private var context: Context,
+    private var arrayList: ArrayList<GoodsChats>,
+) : RecyclerView.Adapter<GoodsChatsAdapter.VH>() {
+
+    class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var binding = ItemChatsBinding.bind(itemView)
+
+    }
+
+    private var filteredList = arrayListOf<GoodsChats>()
+
+    override fun onCreateViewHolder(p: ViewGroup, viewType: Int): VH {
+        return VH(LayoutInflater.from(context).inflate(R.layout.item_chats, p, false))
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        // Takes the row from filteredList when that list has entries, otherwise from arrayList.
+        val chats = if (filteredList.isEmpty()) arrayList[position] else filteredList[position]
+        setData(holder, chats)
+        clickListener(holder, chats)
+    }
+
+    private fun setData(h: VH, chats: GoodsChats) = with(h.binding) {
+        val user = chats.user
+        val goods = chats.goods
+
+        // The listing thumbnail is the first image flagged isSelected. If none is flagged,
+        // ivListing is not set in this bind.
+        val img = goods.imagesList.firstOrNull { it.isSelected }
+
+        Functions.setImg(ivDp, user.dp, R.drawable.profile)
+
+        img?.let { Functions.setImg(ivListing, it.url, R.drawable.placeholder_image) }
+        tvListing.text = goods.itemTitle
+        tvName.text = user.name
+        tvLastMsg.text = chats.lastMessage.msg
+        tvTime.text = Functions.getTime(chats.lastMessage.dateTime)
+    }
+
+    fun filter(usersList: ArrayList<GoodsChats>) {
+        this.arrayList = usersList
+        notifyDataSetChanged()
+    }
+
+    private fun clickListener(h: VH, o: GoodsChats) {
+        h.itemView.setOnClickListener {
+            // Subscription state is read at click time. An expired user goes to
+            // SubscriptionActivity, which receives the same extra.
+            val intent = if (!Const.subExpired)
+                Intent(context, ChatGoodsActivity::class.java)
+            else
+                Intent(context, SubscriptionActivity::class.java)
+            // The whole GoodsChats object is sent as JSON, and the receiver must deserialize it
+            // with the same model.
+            intent.putExtra("send_data", Gson().toJson(o))
+            context.startActivity(intent)
+        }
+
+        h.itemView.setOnLongClickListener {
+            // Deletion is keyed by the other user's uid, so it removes that user's whole entry
+            // under the current user.
+            showDeleteDialog(o.user.uid, h)
+            return@setOnLongClickListener true
+        }
+    }
+
+    private fun showDeleteDialog(id: String, holder: VH) {
+        val dialog = Dialog(context)
+        val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
+        dialog.setContentView(binding.root)
+        dialog.window!!.attributes.windowAnimations = R.style.dialogScale
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The transparent ColorDrawable(0) lets the
+        // layout's own background show.
+        dialog.window!!.setLayout(-1, -2)
+
+        binding.deleteBtn.setOnClickListener {
+            deleteChat(id, holder)
+            dialog.dismiss()
+        }
+
+        binding.cancelBtn.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun deleteChat(uid: String, holder: VH) {
+        val pref = SharedPref(context)
+        // The row is removed only after the server confirms. A failure leaves the list untouched
+        // and shows nothing.
+        FireRef.CHAT_LIST.child(pref.profile.uid).child(uid).removeValue().addOnSuccessListener {
+            Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
+            // The position is read when the callback fires, not when the dialog opened.
+            arrayList.removeAt(holder.bindingAdapterPosition)
+            notifyItemRemoved(holder.bindingAdapterPosition)
+        }
+    }
+
+    override fun getItemCount(): Int = arrayList.size
+}

@@ -1,0 +1,131 @@
+package com.fenneza.equineelite.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenneza.equineelite.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Layout binding for activity my real estates.
+ */
+public final class ActivityMyRealEstatesBinding implements ViewBinding {
+    /**
+     * Never null; the LinearLayout at the top of activity_my_real_estates.
+     */
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout constraintLayout3;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    /**
+     * Bound from id tab_layout, not tabLayout as in the goods and horses layouts.
+     */
+    @NonNull
+    public final TabLayout tabLayout;
+
+    /**
+     * Viewpager of the activity.
+     */
+    @NonNull
+    public final ViewPager viewPager;
+
+    /**
+     * Constructor.
+     */
+    private ActivityMyRealEstatesBinding(
+        @NonNull final LinearLayout rootView,
+        @NonNull final ConstraintLayout constraintLayout3,
+        @NonNull final ImageView ivBack,
+        @NonNull final TabLayout tabLayout,
+        @NonNull final ViewPager viewPager
+    ) {
+        // Called only from bind after all four lookups succeed, so no field is null.
+        this.rootView = rootView;
+        this.constraintLayout3 = constraintLayout3;
+        this.ivBack = ivBack;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityMyRealEstatesBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMyRealEstatesBinding inflate(
+        @NonNull final LayoutInflater inflater,
+        @Nullable final ViewGroup parent,
+        final boolean attachToParent
+    ) {
+        // The inflater never attaches. parent, when given, only supplies layout params for the
+        // root.
+        final View root = inflater.inflate(R.layout.activity_my_real_estates, parent, false);
+        // A true attachToParent with a null parent throws NullPointerException here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // If bind throws for a missing view, the root is still left in parent.
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMyRealEstatesBinding bind(@NonNull final View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        // Lookups run in order, and only the first missing id is reported.
+        missingId: {
+            id = R.id.constraintLayout3;
+            final ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout3 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_back;
+            final ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_layout;
+            final TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager;
+            final ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            // The cast throws ClassCastException unless rootView is a LinearLayout.
+            return new ActivityMyRealEstatesBinding((LinearLayout) rootView, constraintLayout3, ivBack,
+                tabLayout, viewPager);
+        }
+        // The resource name of the missing id goes into the exception message.
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

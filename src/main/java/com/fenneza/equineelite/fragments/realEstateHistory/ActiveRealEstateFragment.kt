@@ -1,0 +1,87 @@
+package com.fenneza.equineelite.fragments.realEstateHistory
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.fenneza.equineelite.adapters.recycler.MyRealEstatesAdapter
+import com.fenneza.equineelite.databinding.FragmentActiveRealEstateBinding
+import com.fenneza.equineelite.models.RealEstate
+import com.fenneza.equineelite.models.RealEstateDual
+import com.fenneza.equineelite.models.User
+import com.fenneza.equineelite.utils.FireRef
+import com.fenneza.equineelite.utils.Functions
+import com.fenneza.equineelite.utils.SharedPref
+
+/**
+ * Shows the signed-in user's listings whose status is "Active", each paired with its owner's User
+ * record.
+ */
+class ActiveRealEstateFragment : Fragment() {
+
+    private val realEstateList = arrayListOf<RealEstate>()
+    private val realEstateListings = arrayListOf<RealEstateDual>()
+    private lateinit var binding: FragmentActiveRealEstateBinding
+
+    private lateinit var sp: SharedPref
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentActiveRealEstateBinding.inflate(inflater, container, false)
+        initObj()
+        return binding.root
+    }
+
+    private fun initObj() {
+        sp = SharedPref(requireContext())
+        getServiceListings()
+    }
+
+    private fun getServiceListings() {
+        // The snapshot listener fires again whenever a matching document changes, so the lists are
+        // rebuilt on each delivery.
+        FireRef.REAL_ESTATE.whereEqualTo("userId", sp.profile.uid).whereEqualTo("status", "Active")
+            .addSnapshotListener { value, error ->
+                if (error != null) {
+                    Functions.showToast(requireContext(), error.message.toString())
+                    return@addSnapshotListener
+                }
+                // Both lists are cleared together so the pairings only ever reflect the latest
+                // snapshot.
+                if (value != null) {
+                    realEstateList.clear()
+                    realEstateListings.clear()
+                    realEstateList.addAll(value.toObjects(RealEstate::class.java))
+                }
+                for (listing in realEstateList) {
+                    // One owner lookup per listing. Results arrive in completion order, not query
+                    // order. A listing whose lookup fails or has no User document is left out.
+                    FireRef.USERS.document(listing.userId).get()
+                        .addOnCompleteListener { task2 ->
+                            if (task2.isSuccessful) {
+                                val user =
+                                    task2.result.toObject(User::class.java)
+                                user?.let {
+                                    realEstateListings.add(
+                                        RealEstateDual(
+                                            listing,
+                                            it
+                                        )
+                                    )
+                                    // The adapter is recreated after every resolved owner, so rows
+                                    // appear one by one as lookups finish.
+                                    binding.rvListings.adapter = MyRealEstatesAdapter(
+                                        requireContext(),
+                                        realEstateListings,
+                                    )
+                                }
+                            }
+                        }
+                }
+            }
+    }
+
+}
