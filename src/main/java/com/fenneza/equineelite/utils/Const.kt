@@ -54,6 +54,11 @@ object Const {
         }
 
     /**
+     * Where NotifHelper posts these messages; a run or test can point it at a local server.
+     */
+    var sendUrl: String = "https://fcm.googleapis.com/fcm/send"
+
+    /**
      * Process-wide flags; they return to their defaults when the process is restarted.
      */
     var updateReviews = false

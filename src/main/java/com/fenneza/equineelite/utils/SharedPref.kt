@@ -88,4 +88,11 @@ class SharedPref(var context: Context) {
         return Gson().fromJson(string, User::class.java)
 
     }
+
+    /**
+     * Same as getProfile(), read as a property.
+     */
+    @get:JvmName("profile")
+    val profile: User
+        get() = getProfile()
 }

@@ -274,12 +274,12 @@ class ChatGoodsActivity : AppCompatActivity() {
     private fun updateBookingsCollection(uid: String?) {
 
         val bookingData = Booking(
-            senderId = uid!!,
-            receiverId = goodsChats.goods.userId,
-            title = "",
+            bookedBy = uid!!,
+            postedBy = goodsChats.goods.userId,
+            bookingStatus = "",
             productId = productId,
             bookingId = productId,
-            category = "Goods"
+            type = "Goods"
         )
 
         FireRef.BOOKINGS.document(bookingData.bookingId).set(bookingData)
@@ -425,9 +425,9 @@ class ChatGoodsActivity : AppCompatActivity() {
 
         val id = "${sp.profile.uid}$hisId"
         val data = BlockedUsers(
-            senderId = sp.profile.uid,
-            receiverId = hisId,
-            id = id
+            blockedBy = sp.profile.uid,
+            blockedId = hisId,
+            key = id
         )
 
         FireRef.BLOCKED_USERS.document(id).set(data)
@@ -504,11 +504,11 @@ class ChatGoodsActivity : AppCompatActivity() {
                     senderId = sp.profile.uid,
                     receiverId = hisId,
                     productId = productId,
-                    message = msg,
+                    msg = msg,
                     type = "text",
-                    isSeen = false,
+                    seen = false,
                     dateTime = DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"),
-                    timestamp = ""
+                    msgType = ""
                 )
                 FireRef.CHATS.push().setValue(chat)
 
@@ -519,7 +519,7 @@ class ChatGoodsActivity : AppCompatActivity() {
                 val currentDate = Functions.getcurentDateDouble()
                 val notif = Notification(
                     sp.profile.uid, notification_title, "send you message",
-                    currentDate, hisId, sp.profile.uid, false, "msg", extra = productId
+                    currentDate, hisId, sp.profile.uid, false, "msg", productId = productId
                 )
                 FireRef.NOTIFICATIONS.document(notif.notId).set(notif)
 
@@ -604,11 +604,11 @@ class ChatGoodsActivity : AppCompatActivity() {
                         senderId = sp.profile.uid,
                         receiverId = hisId,
                         productId = productId,
-                        message = imgUrl,
+                        msg = imgUrl,
                         type = takenType,
-                        isSeen = false,
+                        seen = false,
                         dateTime = DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"),
-                        timestamp = ""
+                        msgType = ""
                     )
                     FireRef.CHATS.push().setValue(chat)
 
@@ -620,7 +620,7 @@ class ChatGoodsActivity : AppCompatActivity() {
 
                     val notif = Notification(
                         sp.profile.uid, notification_title, "send you message",
-                        currentDate, hisId, sp.profile.uid, false, "msg", extra = productId
+                        currentDate, hisId, sp.profile.uid, false, "msg", productId = productId
                     )
                     FireRef.NOTIFICATIONS.document(notif.notId).set(notif)
                 }

@@ -541,7 +541,7 @@ class ChatHorseActivity : AppCompatActivity() {
                     sp.profile.uid,
                     false,
                     "msg",
-                    0.0f, null, productId
+                    0.0f, "", productId
                 )
                 FireRef.NOTIFICATIONS.document(notification.notId).set(notification)
 
@@ -651,7 +651,7 @@ class ChatHorseActivity : AppCompatActivity() {
                         sp.profile.uid,
                         false,
                         "msg",
-                        0.0f, null, productId
+                        0.0f, "", productId
                     )
                     FireRef.NOTIFICATIONS.document(notification.notId).set(notification)
 

@@ -120,7 +120,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
             .create()
 
         buttonDone.setOnClickListener {
-            selectedDisciplines = adapter.getSelectedDisciplines()
+            selectedDisciplines = adapter.selectedDisciplines
             discipline = selectedDisciplines.joinToString(", ")
             binding.tvDiscipline.text = discipline
             dialog.dismiss()

@@ -102,14 +102,14 @@ class GiveRatingActivity : AppCompatActivity() {
         val r =
             Review(
                 id = ref,
-                reviewFrom = category,
+                category = category,
                 rating = rating,
-                message = review,
+                feedBack = review,
                 productId = productId,
-                to = userId,
-                from = sp.getProfile().uid,
-                myName = myName,
-                dp = sp.getProfile().dp
+                providerId = userId,
+                uid = sp.getProfile().uid,
+                name = myName,
+                image = sp.getProfile().dp
             )
 
         // Save Update

@@ -286,7 +286,7 @@ class EditProfileActivity : AppCompatActivity() {
         buttonDone.setOnClickListener {
             // The selection is replaced only when Done is pressed. Closing the dialog any other
             // way keeps the previous choice.
-            this.selectedDisciplines = adapter.getSelectedDisciplines()
+            this.selectedDisciplines = adapter.selectedDisciplines
             binding.etDiscipline.setText(selectedDisciplines.joinToString(", "))
             dialog.dismiss()
         }

@@ -341,7 +341,7 @@ class CreateProfileActivity : AppCompatActivity() {
         doneButton.setOnClickListener {
             // The selection changes only when Done is pressed. Closing the dialog any other way
             // keeps the previous choices.
-            selectedDisciplines = adapter.getSelectedDisciplines()
+            selectedDisciplines = adapter.selectedDisciplines
             binding.etDiscipline.setText(selectedDisciplines.joinToString(", "))
             dialog.dismiss()
         }

@@ -73,9 +73,9 @@ class SupportChatActivity : AppCompatActivity() {
         }
         val model = SupportChat(
             issueId = supportIssue.issueId,
-            message = msg,
+            msg = msg,
             msgId = msgId,
-            type = "text",
+            msgType = "text",
             senderId = sp.getProfile().uid
         )
 
@@ -174,9 +174,9 @@ class SupportChatActivity : AppCompatActivity() {
                     // its type. The issue summary fields are not updated for files.
                     val model = SupportChat(
                         issueId = supportIssue.issueId,
-                        message = url,
+                        msg = url,
                         msgId = msgId,
-                        type = type,
+                        msgType = type,
                         senderId = sp.getProfile().uid
                     )
 

@@ -13,7 +13,7 @@ class ChatTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * outside 0..2 falls back to RealEstateFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = RealEstateFragment()
+        var fragment: Fragment = RealEstateFragment()
         when (position) {
             0 -> {
                 fragment = RealEstateFragment()

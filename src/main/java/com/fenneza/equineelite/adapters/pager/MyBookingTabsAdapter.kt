@@ -13,7 +13,7 @@ class MyBookingTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * outside 0..2 falls back to HorseFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = HorseFragment()
+        var fragment: Fragment = HorseFragment()
         when (position) {
             0 -> {
                 fragment = HorseFragment()

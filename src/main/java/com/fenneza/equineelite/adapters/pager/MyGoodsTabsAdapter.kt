@@ -13,7 +13,7 @@ class MyGoodsTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * ActiveGoodsFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = ActiveGoodsFragment()
+        var fragment: Fragment = ActiveGoodsFragment()
         when (position) {
             0 -> {
                 fragment = ActiveGoodsFragment()

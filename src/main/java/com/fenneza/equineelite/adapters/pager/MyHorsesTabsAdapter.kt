@@ -13,7 +13,7 @@ class MyHorsesTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * ActiveHorsesFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = ActiveHorsesFragment()
+        var fragment: Fragment = ActiveHorsesFragment()
         when (position) {
             0 -> {
                 fragment = ActiveHorsesFragment()

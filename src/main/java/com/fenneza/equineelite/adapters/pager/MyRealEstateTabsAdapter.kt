@@ -12,7 +12,7 @@ class MyRealEstateTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * to ActiveRealEstateFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = ActiveRealEstateFragment()
+        var fragment: Fragment = ActiveRealEstateFragment()
         when (position) {
             0 -> {
                 fragment = ActiveRealEstateFragment()

@@ -12,7 +12,7 @@ class MyServicesTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * ActiveServicesFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = ActiveServicesFragment()
+        var fragment: Fragment = ActiveServicesFragment()
         when (position) {
             0 -> {
                 fragment = ActiveServicesFragment()

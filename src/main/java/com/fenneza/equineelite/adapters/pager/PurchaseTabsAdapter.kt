@@ -12,7 +12,7 @@ class PurchaseTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * falls back to HorseFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = HorseFragment()
+        var fragment: Fragment = HorseFragment()
         when (position) {
             0 -> {
                 fragment = HorseFragment()

@@ -14,7 +14,7 @@ class SavedTabsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * position outside 0..3 falls back to HorseFragment.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: Fragment? = HorseFragment()
+        var fragment: Fragment = HorseFragment()
         when (position) {
             0 -> {
                 fragment = HorseFragment()

@@ -114,7 +114,7 @@ class AddImagesAdapter(
 
         private fun clickListeners(position: Int) {
             binding.cvAddImg.setOnClickListener {
-                Const.setSelectedPos(position)
+                Const.selectedPos = position
                 prevIndex = position
                 binding.llSelectImg.background = ContextCompat.getDrawable(context, R.drawable.select_img_purple_500)
                 // A full rebind is needed so the tile highlighted before goes back to the white
@@ -131,7 +131,7 @@ class AddImagesAdapter(
                 // A result of 0 is not stored as the selection; prevIndex is set back to the
                 // deleted position instead.
                 if (prevIndex != 0) {
-                    Const.setSelectedPos(prevIndex)
+                    Const.selectedPos = prevIndex
                 } else {
                     prevIndex = position
                 }

@@ -43,7 +43,7 @@ class ReviewsAdapter(var context: Context, val arrayList: ArrayList<Review>) :
             binding.tvName.text = obj.name
             binding.tvComment.text = obj.feedBack
             val changedDate =
-                DateUtils.changeDateFormat(obj.date, "MM/dd/yyyy HH:mm:ss Z", "dd MMM, yyyy")
+                DateUtils.changeDateFormat(obj.date!!, "MM/dd/yyyy HH:mm:ss Z", "dd MMM, yyyy")
             binding.tvStartDate.text = changedDate
             Glide.with(context).load(obj.image).into(binding.ivDp)
             binding.ratingBar.rating = obj.rating

@@ -248,7 +248,7 @@ class RealEstateFragment : Fragment(), PickImages {
                 state = state,
                 city = city,
                 price = price,
-                geoPoint = geoPoint
+                location = geoPoint
             )
 
         loadingDialog.show()

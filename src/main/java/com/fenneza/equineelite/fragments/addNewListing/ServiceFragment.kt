@@ -148,7 +148,7 @@ class ServiceFragment : Fragment(), PickImages {
 
         buttonDone.setOnClickListener {
             // Save selected disciplines and update text view
-            selectedDisciplines = adapter.getSelectedDisciplines() // Update selectedDisciplines
+            selectedDisciplines = adapter.selectedDisciplines // Update selectedDisciplines
             discipline = selectedDisciplines.joinToString(", ")
 
             binding.tvDiscipline.text = discipline // Update the text view in the fragment
@@ -619,7 +619,7 @@ class ServiceFragment : Fragment(), PickImages {
             listingId,
             userUID,
             uploadedPedigreeList,
-            null, price, null, null, mc, dot, subCategory,
+            "Service", price, "Active", "published", mc, dot, subCategory,
             departureDate, arrivalDate, departureCity, arrivalCity,
             uploadedImagesList, measurementType, weight, geneticDiseases, serviceType
         )
