@@ -6,21 +6,13 @@ import com.fenneza.equineelite.activities.startUp.LoginActivity
 import com.fenneza.equineelite.activities.startUp.SplashActivity
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.SharedPref
-import com.google.firebase.auth.FirebaseAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** S1: the splash screen shows the version, then after 1.5 s opens the screen the account needs. */
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+class StartTest : AppTest() {
 
     private fun screenAfterSplash(): String? {
         val splash = start(SplashActivity::class.java)

@@ -8,11 +8,43 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
+import com.fenneza.equineelite.models.User
+import com.fenneza.equineelite.utils.Const
+import com.fenneza.equineelite.utils.FireRef
+import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.GeoPoint
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
+
+/**
+ * Each test starts signed out, unpaid and with empty stand-in stores: the stand-ins keep their data
+ * and listeners for the whole process, as the services would.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun resetStandIns() {
+        FirebaseAuth.getInstance().signOut()
+        Const.subExpired = true
+        val store = FirebaseFirestore.getInstance()
+        (field(store, "collections") as MutableMap<*, *>).clear()
+        (field(store, "watches") as MutableList<*>).clear()
+        val tree = Class.forName("com.google.firebase.database.MemoryTree").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null)
+        (field(tree, "registrations") as MutableList<*>).clear()
+        tree.javaClass.getDeclaredField("root").apply { isAccessible = true }.set(tree, null)
+    }
+
+    private fun field(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+}
 
 val app get() = RuntimeEnvironment.getApplication()
 
@@ -53,4 +85,15 @@ fun signIn(phone: String): String {
     FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, smsCode(phone)))
     idle()
     return FirebaseAuth.getInstance().currentUser!!.uid
+}
+
+/** Signs [phone] in and gives it a completed profile, in `users` and in the saved "user", as CreateProfile leaves it. */
+fun signInWithProfile(phone: String, username: String, address: GeoPoint = GeoPoint(52.52, 13.40)): User {
+    val user = User(firstName = username, lastName = "Rider", name = "$username Rider", username = username,
+        city = "Berlin", state = "Berlin", country = "Germany", phone = phone, uid = signIn(phone), address = address)
+    FireRef.USERS.document(user.uid).set(user)
+    idle()
+    SharedPref(app).saveProfile(user)
+    SharedPref(app).saveBoolean(Const.IS_PROFILE_COMPLETED, true)
+    return user
 }
