@@ -2,6 +2,8 @@ package com.fenneza.equineelite
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
@@ -18,16 +20,21 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
+import java.util.Locale
 
 /**
  * Each test starts signed out, unpaid and with empty stand-in stores: the stand-ins keep their data
  * and listeners for the whole process, as the services would.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlacesGeocoder::class])
 abstract class AppTest {
     @Before
     fun resetStandIns() {
@@ -96,4 +103,35 @@ fun signInWithProfile(phone: String, username: String, address: GeoPoint = GeoPo
     SharedPref(app).saveProfile(user)
     SharedPref(app).saveBoolean(Const.IS_PROFILE_COMPLETED, true)
     return user
+}
+
+/**
+ * The platform's geocoding service, which Robolectric lacks for place names: a few known places,
+ * looked up by "city, state, country" and, backwards, the nearest one to a point.
+ */
+@Implements(Geocoder::class)
+class PlacesGeocoder {
+    companion object {
+        val places = mapOf(
+            "Berlin, Berlin, Germany" to doubleArrayOf(52.52, 13.405),
+            "Potsdam, Brandenburg, Germany" to doubleArrayOf(52.39, 13.065),
+            "Munich, Bavaria, Germany" to doubleArrayOf(48.137, 11.575),
+        )
+
+        private fun address(name: String) = Address(Locale.US).apply {
+            val (city, _, country) = name.split(", ")
+            locality = city
+            countryName = country
+            latitude = places.getValue(name)[0]
+            longitude = places.getValue(name)[1]
+        }
+    }
+
+    @Implementation
+    fun getFromLocationName(name: String, max: Int): List<Address> =
+        places.keys.filter { it.equals(name, ignoreCase = true) }.map { address(it) }
+
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
+        listOf(address(places.keys.minBy { Math.hypot(places.getValue(it)[0] - lat, places.getValue(it)[1] - lng) }))
 }
