@@ -17,13 +17,11 @@ import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseApp
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -33,12 +31,6 @@ import java.util.Date
 /** P1-P4: buying a plan (Play is absent here), comparing plans, the status screen and the start-up check. */
 class SubscriptionTest : AppTest() {
     private val manageUrl = "https://play.google.com/store/account/subscriptions?package=com.fenneza.equineelite"
-
-    /** What the merged manifest's FirebaseInitProvider does on a device; Robolectric starts no providers. */
-    @Before
-    fun initFirebase() {
-        FirebaseApp.initializeApp(app)
-    }
 
     /** A signed-in user whose profile, in `users` and in the saved "user", holds this plan. */
     private fun subscriber(plan: String, duration: String, since: Date): User =

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
+import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
@@ -38,6 +39,8 @@ import java.util.Locale
 abstract class AppTest {
     @Before
     fun resetStandIns() {
+        // What the merged manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         FirebaseAuth.getInstance().signOut()
         Const.subExpired = true
         val store = FirebaseFirestore.getInstance()
