@@ -1,12 +1,20 @@
 package com.fenneza.equineelite
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.CheckBox
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import com.google.firebase.firestore.GeoPoint
+import com.google.firebase.storage.FirebaseStorage
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -49,6 +57,9 @@ class AccountTest : AppTest() {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** What a stand-in task gives once the main looper has run it. */
+    private fun <T> Task<T>.done(): T = also { idle() }.result
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
@@ -110,5 +121,102 @@ class AccountTest : AppTest() {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The sms verification code used to create the phone auth credential is invalid."))
         assertNull(FireRef.AUTH.currentUser)
         assertNull(shadowOf(verification).nextStartedActivity)
+    }
+
+    /** A recycler row, laid out as the screen would show it. */
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun ImageView.resId() = shadowOf(drawable).createdFromResId
+
+    /** Signed in with a new phone number, as the code screen leaves it for CreateProfile. */
+    private fun newUser(): String = signIn(phone).also { SharedPref(app).saveProfile(User(phone = phone, uid = it)) }
+
+    private fun Activity.fillProfile(username: String = "Anna_R", city: String = "Berlin") {
+        type(R.id.et_first_name, "Anna")
+        type(R.id.et_last_name, "Rider")
+        type(R.id.et_username, username)
+        type(R.id.et_business_name, "Anna's Stables")
+        type(R.id.et_city, city)
+        type(R.id.et_state, "Berlin")
+        type(R.id.et_country, "Germany")
+        type(R.id.et_experience, "12")
+        type(R.id.et_about, "Dressage rider")
+    }
+
+    /** Picks [name] (a new small file) as the photo the picker hands back. */
+    private fun Activity.pickPhoto(name: String) {
+        val file = java.io.File(cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val pick = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
+    }
+
+    /** Ticks [names] in the disciplines dialog and taps Done. */
+    private fun pickDisciplines(vararg names: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerViewDisciplines)
+        val all = app.resources.getStringArray(R.array.discipline).toList()
+        names.forEach { list.row(all.indexOf(it)).findViewById<CheckBox>(R.id.checkBoxDiscipline).performClick() }
+        dialog.findViewById<View>(R.id.buttonDone).performClick()
+        idle()
+    }
+
+    /** S3: a new user fills in the profile with a photo and disciplines; `users/<uid>` and the photo are stored, Home opens. */
+    @Test
+    fun createProfileStoresItAndOpensHome() {
+        val uid = newUser()
+        val create = start(CreateProfileActivity::class.java)
+        create.fillProfile()
+        idle(1000)
+        assertEquals(R.drawable.check_circle, create.findViewById<ImageView>(R.id.ivStatus).resId())
+        create.click(R.id.iv_add_img)
+        create.pickPhoto("me.jpg")
+        create.click(R.id.et_discipline)
+        pickDisciplines("Dressage", "Eventing")
+        assertEquals("Dressage, Eventing", create.text(R.id.et_discipline))
+        create.click(R.id.btn_save)
+
+        val saved = FireRef.USERS.document(uid).get().done().toObject(User::class.java)!!
+        assertEquals(listOf("Anna Rider", "anna_r", "Anna's Stables", "12", "Dressage rider", phone),
+            listOf(saved.name, saved.username, saved.businessName, saved.yearExperience, saved.about, saved.phone))
+        assertEquals(listOf("Dressage", "Eventing"), saved.disciplines)
+        assertEquals(GeoPoint(52.52, 13.405), saved.address)
+        assertEquals(FirebaseStorage.getInstance().reference.child("profile/").child(uid).downloadUrl.done().toString(), saved.dp)
+        assertEquals(4L, java.io.File(Uri.parse(saved.dp).path!!).length())
+        assertTrue(SharedPref(app).getBoolean(Const.IS_PROFILE_COMPLETED))
+        assertEquals("anna_r", SharedPref(app).profile.username)
+        assertEquals(HomeActivity::class.java.name, startedBy(create).component?.className)
+    }
+
+    /** S3: a taken or short username is flagged; a missing required field or an unknown place writes nothing. */
+    @Test
+    fun createProfileRefusesBadInput() {
+        FireRef.USERS.document("u-other").set(User(username = "anna_r", uid = "u-other"))
+        val uid = newUser()
+        val create = start(CreateProfileActivity::class.java)
+        create.fillProfile(username = "ANNA_R")
+        idle(1000)
+        assertEquals(R.drawable.cancel_black, create.findViewById<ImageView>(R.id.ivStatus).resId())
+        create.type(R.id.et_username, "ann")
+        idle(1000)
+        assertEquals("Minimum 4 characters required!", create.text(R.id.tvStatus))
+        create.click(R.id.btn_save)
+        assertEquals("Please enter valid username", ShadowToast.getTextOfLatestToast())
+
+        create.fillProfile(city = "Atlantis")
+        create.type(R.id.et_last_name, "")
+        create.click(R.id.btn_save)
+        assertEquals("Please enter last name", ShadowToast.getTextOfLatestToast())
+        create.type(R.id.et_last_name, "Rider")
+        create.click(R.id.btn_save)
+        assertEquals("Location not found, please check city, state and country", ShadowToast.getTextOfLatestToast())
+
+        assertFalse(FireRef.USERS.document(uid).get().done().exists())
+        assertFalse(SharedPref(app).getBoolean(Const.IS_PROFILE_COMPLETED))
+        assertNull(shadowOf(create).nextStartedActivity)
     }
 }
