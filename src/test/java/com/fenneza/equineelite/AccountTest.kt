@@ -18,7 +18,20 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import com.fenneza.equineelite.activities.main.ChatlistActivity
 import com.fenneza.equineelite.activities.main.HomeActivity
+import com.fenneza.equineelite.activities.main.PurchaseHistoryActivity
+import com.fenneza.equineelite.activities.main.SavedActivity
+import com.fenneza.equineelite.activities.main.SearchActivity
+import com.fenneza.equineelite.activities.settings.BlockedUsersActivity
+import com.fenneza.equineelite.activities.settings.SubscriptionActivity
+import com.fenneza.equineelite.activities.settings.SubscriptionStatusActivity
+import com.fenneza.equineelite.activities.startUp.SplashActivity
+import com.fenneza.equineelite.activities.supportChat.SupportIssuesActivity
+import com.fenneza.equineelite.models.Notification
+import com.google.android.material.navigation.NavigationView
 import com.fenneza.equineelite.activities.startUp.CreateProfileActivity
 import com.fenneza.equineelite.activities.startUp.LoginActivity
 import com.fenneza.equineelite.activities.startUp.VerificationActivity
@@ -218,5 +231,59 @@ class AccountTest : AppTest() {
         assertFalse(FireRef.USERS.document(uid).get().done().exists())
         assertFalse(SharedPref(app).getBoolean(Const.IS_PROFILE_COMPLETED))
         assertNull(shadowOf(create).nextStartedActivity)
+    }
+
+    /** From the launcher to Home, past the splash delay. */
+    private fun home(): HomeActivity = next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
+
+    private fun HomeActivity.drawerItem(id: Int) = findViewById<NavigationView>(R.id.navigation_view).menu.findItem(id)
+
+    /** Taps drawer item [id] and gives the screen it started. */
+    private fun HomeActivity.fromDrawer(id: Int): String? {
+        findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(id, 0)
+        idle()
+        return startedBy(this).component?.className
+    }
+
+    /** S4: Home has its two pages on the bottom bar, the free drawer whose items open their screens, and the unread dot. */
+    @Test
+    fun homeShellPagesDrawerAndUnreadDot() {
+        val anna = signInWithProfile(phone, "anna")
+        FireRef.NOTIFICATIONS.document("n1").set(Notification(notId = "n1", title = "Message", receiverId = anna.uid))
+        val home = home()
+        val pager = home.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(2, pager.adapter!!.count)
+        home.click(R.id.ll_profile)
+        assertEquals(1, pager.currentItem)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.toolbar).visibility)
+        home.click(R.id.ll_home)
+        assertEquals(0, pager.currentItem)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.toolbar).visibility)
+
+        assertEquals("anna Rider", (home.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0) as ViewGroup).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("Subscribe", home.drawerItem(R.id.menu_subscription).title)
+        assertEquals(
+            listOf(PurchaseHistoryActivity::class, SavedActivity::class, BlockedUsersActivity::class, SupportIssuesActivity::class, SubscriptionActivity::class).map { it.java.name },
+            listOf(R.id.menu_horses_history, R.id.menu_saved, R.id.menu_blocked_users, R.id.menu_support, R.id.menu_subscription).map { home.fromDrawer(it) })
+        home.click(R.id.iv_search)
+        assertEquals(SearchActivity::class.java.name, startedBy(home).component?.className)
+        home.click(R.id.iv_messanger)
+        assertEquals(ChatlistActivity::class.java.name, startedBy(home).component?.className)
+
+        assertEquals(DeviceToken.TOKEN, FireRef.USERS.document(anna.uid).get().done().getString("token"))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.iv_circle).visibility)
+        FireRef.NOTIFICATIONS.document("n1").update("read", true)
+        idle()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.iv_circle).visibility)
+    }
+
+    /** S4: a paid user gets the pro drawer, whose subscription item opens the status screen. */
+    @Test
+    fun paidUserGetsTheProDrawer() {
+        signInWithProfile(phone, "anna")
+        Const.subExpired = false
+        val home = home()
+        assertEquals("My Subscription", home.drawerItem(R.id.menu_subscription).title)
+        assertEquals(SubscriptionStatusActivity::class.java.name, home.fromDrawer(R.id.menu_subscription))
     }
 }
