@@ -1,5 +1,7 @@
 package com.fenneza.equineelite.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Sealed, so a when over listings must handle all four kinds.
  */
@@ -35,7 +37,7 @@ sealed class ListingWrapper {
 
     data class GoodsDual(
         val user: User,
-        val good: Goods
+        @SerializedName("goods") val good: Goods
     ) : ListingWrapper() {
         /**
          * Location fields count, so a city or country query finds goods there.

@@ -570,6 +570,7 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
+            context.binding.rvFiltration.adapter = RealEstateListingsAdapter(context, filteredRealEstateDualList, favoritesList)
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
@@ -627,6 +628,7 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
+            context.binding.rvFiltration.adapter = ServiceListingsAdapter(context, filteredServicesDualList, favoritesList)
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
@@ -681,6 +683,7 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
+            context.binding.rvFiltration.adapter = GoodsListingsAdapter(context, filteredGoodsDualList, favoritesList)
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
