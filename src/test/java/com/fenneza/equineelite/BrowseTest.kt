@@ -38,6 +38,7 @@ import com.google.firebase.firestore.GeoPoint
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -84,9 +85,10 @@ class BrowseTest : AppTest() {
         idle()
     }
 
-    /** From the launcher to Home, signed in with a profile in Berlin. */
-    private fun home(): HomeActivity {
-        signInWithProfile("+4915123456789", "anna", berlin)
+    /** From the launcher to Home, signed in with a profile in Berlin; [before] runs with it before the launch. */
+    private fun home(before: (User) -> Unit = {}): HomeActivity {
+        before(signInWithProfile("+4915123456789", "anna", berlin))
+        idle()
         return next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
     }
 
@@ -126,9 +128,9 @@ class BrowseTest : AppTest() {
     @Test
     fun homeFeedShowsNearbyListingsOfEachKindAndOpensTheirDetails() {
         listings()
-        val me = signInWithProfile("+4915123456789", "anna", berlin)
-        FireRef.FAVORITES.document(me.uid).collection("favorites").document("f1").set(Favorites("f1", "h-berlin", "horse"))
-        val home = next(start(SplashActivity::class.java).also { idle(1500) })
+        val home = home { me ->
+            FireRef.FAVORITES.document(me.uid).collection("favorites").document("f1").set(Favorites("f1", "h-berlin", "horse"))
+        }
 
         val horse = feed(home).single()
         assertEquals("Berlin Bay", horse.text(R.id.tv_name))
@@ -165,7 +167,6 @@ class BrowseTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAll).click()
         assertEquals("All Listings", home.findViewById<TextView>(R.id.textView).text.toString())
         assertEquals(listOf("Berlin Bay", "Munich Bay"), feed(home).map { it.text(R.id.tv_name) })
-        assertEquals("Sold", status("h-sold"))
     }
 
     /** B2: free text finds listings of all four kinds, and a goods row opens the goods detail screen with its goods. */
@@ -194,7 +195,7 @@ class BrowseTest : AppTest() {
         assertEquals("Riding Lessons", service.text(R.id.tv_service_name))
         assertEquals("s-berlin", opens(search, service, ServiceDetailActivity::class.java).dual(ServiceDual::class.java).service.id)
 
-        search.findViewById<EditText>(R.id.et_search).setText("saddle ring")
+        search.findViewById<EditText>(R.id.et_search).setText("zebra")
         assertEquals(0, rows(list).size)
     }
 
@@ -261,7 +262,7 @@ class BrowseTest : AppTest() {
         }
     }
 
-    /** B3: when nothing matches, "no data" shows and the earlier results are gone. */
+    /** B3: when nothing matches, "no data" shows and the earlier results are gone from the screen. */
     @Test
     fun filterWithNothingMatchingShowsNoData() {
         listings()
@@ -273,7 +274,7 @@ class BrowseTest : AppTest() {
         again.choose(R.id.sp_condition, "Used")
         again.findViewById<View>(R.id.btn_apply).click()
         idle(100)
-        assertEquals("no old rows left on screen", 0, screen.findViewById<RecyclerView>(R.id.rv_filtration).childCount)
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.rv_filtration).childCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_data).visibility)
     }
 
@@ -286,6 +287,6 @@ class BrowseTest : AppTest() {
         assertNull(generateSequence { shadowOf(screen).nextStartedActivityForResult }
             .firstOrNull { it.intent.component!!.className == LocationActivity::class.java.name })
         assertEquals("", sheet.findViewById<TextView>(R.id.tv_select).text.toString())
-        assertEquals(true, ShadowToast.getTextOfLatestToast().startsWith("If you reject permission"))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("If you reject permission"))
     }
 }

@@ -570,7 +570,6 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
-            context.binding.rvFiltration.adapter = RealEstateListingsAdapter(context, filteredRealEstateDualList, favoritesList)
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
@@ -628,7 +627,6 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
-            context.binding.rvFiltration.adapter = ServiceListingsAdapter(context, filteredServicesDualList, favoritesList)
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
@@ -683,7 +681,6 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
-            context.binding.rvFiltration.adapter = GoodsListingsAdapter(context, filteredGoodsDualList, favoritesList)
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
