@@ -1,5 +1,26 @@
 package com.fenneza.equineelite
 
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.webkit.WebView
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import com.fenneza.equineelite.activities.main.GiveRatingActivity
+import com.fenneza.equineelite.activities.main.MyGoodsActivity
+import com.fenneza.equineelite.activities.main.MyHorsesActivity
+import com.fenneza.equineelite.activities.main.MyRealEstatesActivity
+import com.fenneza.equineelite.activities.main.MyServicesActivity
+import com.fenneza.equineelite.activities.settings.EditProfileActivity
+import com.fenneza.equineelite.activities.settings.HelpActivity
+import com.fenneza.equineelite.activities.settings.NotificationSettingsActivity
+import com.fenneza.equineelite.activities.settings.SettingsActivity
+import com.fenneza.equineelite.fragments.main.ProfileFragment
+import com.fenneza.equineelite.models.BlockedUsers
+import com.fenneza.equineelite.notifications.MessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -285,5 +306,45 @@ class AccountTest : AppTest() {
         val home = home()
         assertEquals("My Subscription", home.drawerItem(R.id.menu_subscription).title)
         assertEquals(SubscriptionStatusActivity::class.java.name, home.fromDrawer(R.id.menu_subscription))
+    }
+
+    /** Opens Home's profile tab and gives its view. */
+    private fun HomeActivity.profileTab(): View =
+        also { click(R.id.ll_profile) }.supportFragmentManager.fragments.first { it is ProfileFragment }.requireView()
+
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick().also { idle() }
+
+    private val entries = listOf(R.id.ll_my_horses, R.id.ll_my_goods, R.id.ll_my_services, R.id.ll_my_real_estate)
+
+    /** S5: the profile tab shows name, username and rating, and opens Settings and Edit Profile; unpaid, no listing entries. */
+    @Test
+    fun profileTabShowsTheProfile() {
+        val anna = signInWithProfile(phone, "anna")
+        FireRef.USERS.document(anna.uid).update(mapOf("totalRating" to 9.0, "ratingCounter" to 2))
+        val home = home()
+        val tab = home.profileTab()
+        assertEquals(listOf("anna Rider", "anna", String.format("%.2f", 4.5), "(2)"),
+            listOf(R.id.tv_name, R.id.tvUsername, R.id.avgRating, R.id.totalReviews).map { tab.findViewById<TextView>(it).text.toString() })
+        assertEquals(List(4) { View.GONE }, entries.map { tab.findViewById<View>(it).visibility })
+        tab.tap(R.id.ll_settings)
+        assertEquals(SettingsActivity::class.java.name, startedBy(home).component?.className)
+        tab.tap(R.id.btn_edit_profile)
+        assertEquals(EditProfileActivity::class.java.name, startedBy(home).component?.className)
+    }
+
+    /** S5: paid, My Horses and My Goods show; the "pro" plan adds My Services and My Real Estate. */
+    @Test
+    fun profileTabEntriesFollowThePlan() {
+        val anna = signInWithProfile(phone, "anna")
+        Const.subExpired = false
+        val open = home().profileTab()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE), entries.map { open.findViewById<View>(it).visibility })
+
+        SharedPref(app).saveProfile(anna.apply { subPlan = "pro" })
+        val home = home()
+        val pro = home.profileTab()
+        assertEquals(List(4) { View.VISIBLE }, entries.map { pro.findViewById<View>(it).visibility })
+        assertEquals(listOf(MyHorsesActivity::class, MyGoodsActivity::class, MyServicesActivity::class, MyRealEstatesActivity::class).map { it.java.name },
+            entries.map { pro.tap(it); startedBy(home).component?.className })
     }
 }
