@@ -347,4 +347,49 @@ class AccountTest : AppTest() {
         assertEquals(listOf(MyHorsesActivity::class, MyGoodsActivity::class, MyServicesActivity::class, MyRealEstatesActivity::class).map { it.java.name },
             entries.map { pro.tap(it); startedBy(home).component?.className })
     }
+
+    /** S6: a new photo, name and place update `users/<uid>` and the saved "user"; the screen closes. */
+    @Test
+    fun editProfileUpdatesTheStoreAndTheSavedUser() {
+        val anna = signInWithProfile(phone, "anna")
+        val home = home()
+        home.profileTab().tap(R.id.btn_edit_profile)
+        val edit = next(home)
+        assertEquals(listOf("anna", "Berlin"), listOf(edit.text(R.id.et_username), edit.text(R.id.et_city)))
+        edit.type(R.id.et_first_name, "Annika")
+        edit.type(R.id.et_city, "Potsdam")
+        edit.type(R.id.et_state, "Brandenburg")
+        edit.type(R.id.etYearsExperience, "15")
+        edit.type(R.id.et_about, "Show jumper")
+        edit.click(R.id.iv_camera)
+        edit.pickPhoto("new.jpg")
+        edit.click(R.id.btn_save)
+
+        val saved = FireRef.USERS.document(anna.uid).get().done().toObject(User::class.java)!!
+        assertEquals(listOf("Annika Rider", "anna", "Potsdam", "15", "Show jumper"),
+            listOf(saved.name, saved.username, saved.city, saved.yearExperience, saved.about))
+        assertEquals(GeoPoint(52.39, 13.065), saved.address)
+        assertEquals(4L, java.io.File(Uri.parse(saved.dp).path!!).length())
+        assertEquals(listOf(saved.name, saved.dp, saved.address), SharedPref(app).profile.let { listOf(it.name, it.dp, it.address) })
+        assertEquals("updated", ShadowToast.getTextOfLatestToast())
+        assertTrue(edit.isFinishing)
+    }
+
+    /** S6: an empty required field or an unknown place changes nothing. */
+    @Test
+    fun editProfileRefusesBadInput() {
+        val anna = signInWithProfile(phone, "anna")
+        val edit = start(EditProfileActivity::class.java)
+        edit.type(R.id.et_about, "Show jumper")
+        edit.type(R.id.et_city, "")
+        edit.click(R.id.btn_save)
+        assertEquals("Please enter city", ShadowToast.getTextOfLatestToast())
+        edit.type(R.id.et_city, "Atlantis")
+        edit.click(R.id.btn_save)
+        assertEquals("Location not found, please check city, state and country", ShadowToast.getTextOfLatestToast())
+
+        assertEquals("Berlin", FireRef.USERS.document(anna.uid).get().done().getString("city"))
+        assertEquals("", SharedPref(app).profile.about)
+        assertFalse(edit.isFinishing)
+    }
 }
