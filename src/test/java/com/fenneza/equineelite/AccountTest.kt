@@ -392,4 +392,50 @@ class AccountTest : AppTest() {
         assertEquals("", SharedPref(app).profile.about)
         assertFalse(edit.isFinishing)
     }
+
+    /** S7: Settings keeps the notification switches, shows Terms, About and Help, and saves and applies dark mode. */
+    @Test
+    fun settingsScreens() {
+        signInWithProfile(phone, "anna")
+        val home = home()
+        home.profileTab().tap(R.id.ll_settings)
+        val settings = next(home)
+
+        settings.click(R.id.ll_noti_setting)
+        val switches = next(settings)
+        assertEquals(listOf(true, true), listOf(R.id.sw_message, R.id.sw_app).map { switches.findViewById<CompoundButton>(it).isChecked })
+        switches.click(R.id.sw_message)
+        assertEquals(listOf(false, true), listOf("chat", "app").map { SharedPref(app).getBoolean(it, true) })
+        assertFalse(start(NotificationSettingsActivity::class.java).findViewById<CompoundButton>(R.id.sw_message).isChecked)
+
+        settings.click(R.id.ll_terms)
+        assertEquals("https://sites.google.com/", shadowOf(next(settings).findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        settings.click(R.id.ll_about)
+        assertEquals("Version 1.0", next(settings).text(R.id.tv_version))
+        settings.click(R.id.ll_help)
+        assertEquals(HelpActivity::class.java.name, next(settings).javaClass.name)
+
+        // Applying a mode recreates every live screen: done last, and put back as the app's start sets it.
+        try {
+            settings.findViewById<View>(R.id.swDarkMode).performClick()
+            assertTrue(SharedPref(app).getBoolean("isDarkMode"))
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        }
+    }
+
+    /** S7: chat pushes are on until the chat switch is turned off, as that switch shows. */
+    @Test
+    fun chatPushesFollowTheChatSwitch() {
+        val push = RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .setData(mapOf("type" to "msg", "title" to "Bo", "body" to "Hello", "send_id" to "u-bo")).build()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        Robolectric.setupService(MessagingService::class.java).onMessageReceived(push)
+        assertEquals(1, notifications.allNotifications.size)
+
+        start(NotificationSettingsActivity::class.java).click(R.id.sw_message)
+        Robolectric.setupService(MessagingService::class.java).onMessageReceived(push)
+        assertEquals(1, notifications.allNotifications.size)
+    }
 }

@@ -22,7 +22,7 @@ import java.util.Random
 
 /**
  * Only data messages whose "type" is "msg" post a notification, and only when the "chat" pref is
- * true and the "read" pref is false.
+ * true (the default, as NotificationSettingsActivity shows it) and the "read" pref is false.
  */
 class MessagingService : FirebaseMessagingService() {
 
@@ -49,7 +49,7 @@ class MessagingService : FirebaseMessagingService() {
 
                 "msg" ->{
                     Log.d("abc", "type = msg")
-                    if (sp!!.getBoolean("chat")){
+                    if (sp!!.getBoolean("chat", true)){
                         Log.d("abc", "chat = true")
 
                         if (!sp!!.getBoolean("read")){
