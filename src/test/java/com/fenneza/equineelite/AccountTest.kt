@@ -438,4 +438,26 @@ class AccountTest : AppTest() {
         Robolectric.setupService(MessagingService::class.java).onMessageReceived(push)
         assertEquals(1, notifications.allNotifications.size)
     }
+
+    /** S8: Logout (drawer or profile tab): Close keeps the session; Logout signs out, clears the saved data and opens Login. */
+    @Test
+    fun logoutSignsOutAndOpensLogin() {
+        signInWithProfile(phone, "anna")
+        val home = home()
+        home.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_logout, 0)
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cv_close).performClick()
+        idle()
+        assertNotNull(FireRef.AUTH.currentUser)
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        home.profileTab().tap(R.id.ll_logout)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_logout).performClick()
+        idle()
+        assertNull(FireRef.AUTH.currentUser)
+        assertEquals(listOf("", false), listOf(SharedPref(app).getString("user"), SharedPref(app).getBoolean(Const.IS_PROFILE_COMPLETED)))
+        val login = startedBy(home)
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
 }
