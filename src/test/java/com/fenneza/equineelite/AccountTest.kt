@@ -460,4 +460,39 @@ class AccountTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
+
+    /** S9: the list shows my notifications; a message one is marked read on tap; a booking one opens the review of its sender and listing. */
+    @Test
+    fun notificationsListMarksReadAndOpensTheReview() {
+        val anna = signInWithProfile(phone, "anna")
+        FireRef.USERS.document("u-bo").set(User(name = "Bo Brown", uid = "u-bo"))
+        FireRef.HORSES.document("h1").set(mapOf("id" to "h1", "horseName" to "Star"))
+        FireRef.NOTIFICATIONS.document("n1").set(Notification(notId = "n1", title = "Bo", message = "Hello", receiverId = anna.uid, senderId = "u-bo"))
+        FireRef.NOTIFICATIONS.document("n2").set(Notification(notId = "n2", title = "Booking", message = "Bo has booked your product Star.",
+            receiverId = anna.uid, senderId = "u-bo", bookingType = "Horse", productId = "h1"))
+        FireRef.NOTIFICATIONS.document("n3").set(Notification(notId = "n3", title = "Not mine", receiverId = "u-bo"))
+        val home = home()
+        home.click(R.id.iv_notification)
+        val screen = next(home)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_notifications)
+        assertEquals(2, list.adapter!!.itemCount)
+        fun row(title: String) = (0..1).map { list.row(it) }.first { it.findViewById<TextView>(R.id.tv_title).text == title }
+
+        row("Bo").performClick()
+        idle()
+        assertEquals(true, FireRef.NOTIFICATIONS.document("n1").get().done().get("read"))
+        assertEquals(R.drawable.ic_read, row("Bo").findViewById<ImageView>(R.id.iv_msg_status).resId())
+
+        row("Booking").performClick()
+        idle()
+        val rating = next(screen)
+        assertTrue(rating is GiveRatingActivity)
+        rating.click(R.id.star5)
+        rating.type(R.id.etReview, "Quick and friendly")
+        rating.click(R.id.btn_review)
+        val review = FireRef.REVIEWS.get().done().single()
+        assertEquals(listOf("u-bo", "h1", "Horse", anna.uid), listOf("providerId", "productId", "category", "uid").map { review.getString(it) })
+        assertEquals(1L, FireRef.USERS.document("u-bo").get().done().getLong("ratingCounter"))
+        assertEquals(true, FireRef.HORSES.document("h1").get().done().get("reviewed"))
+    }
 }

@@ -1,6 +1,7 @@
 package com.fenneza.equineelite.adapters.recycler
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +11,6 @@ import com.fenneza.equineelite.activities.main.GiveRatingActivity
 import com.fenneza.equineelite.databinding.ItemNotificationBinding
 import com.fenneza.equineelite.models.Notification
 import com.fenneza.equineelite.utils.FireRef
-import com.fenneza.equineelite.utils.Functions
-import com.google.gson.Gson
 
 class NotificationsAdapter(
     private var context: Context,
@@ -35,11 +34,14 @@ class NotificationsAdapter(
                     ivMsgStatus.setImageResource(R.drawable.ic_email)
                 }
                 this@VH.itemView.setOnClickListener {
-                    // "Booking" notifications open the rating screen with the notification and are
-                    // not marked read here.
+                    // "Booking" notifications open the rating screen for their sender, listing and
+                    // booking type (they carry no picture), and are not marked read here.
                     if(notification.title == "Booking"){
-                        Functions.startActivityWithData(context,
-                            GiveRatingActivity::class.java,Gson(),notification)
+                        context.startActivity(Intent(context, GiveRatingActivity::class.java)
+                            .putExtra("url", "")
+                            .putExtra("userId", notification.senderId)
+                            .putExtra("productId", notification.productId)
+                            .putExtra("category", notification.bookingType))
                     }else{
                         // Other notifications are marked read in Firestore by notId. The icon
                         // switches at once without waiting for the write, and the local
