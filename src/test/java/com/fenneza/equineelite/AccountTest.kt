@@ -495,4 +495,26 @@ class AccountTest : AppTest() {
         assertEquals(1L, FireRef.USERS.document("u-bo").get().done().getLong("ratingCounter"))
         assertEquals(true, FireRef.HORSES.document("h1").get().done().get("reviewed"))
     }
+
+    /** S10: the list shows the users I blocked; Unblock, confirmed, deletes that `blockedUsers` entry. */
+    @Test
+    fun blockedUsersListAndUnblock() {
+        val anna = signInWithProfile(phone, "anna")
+        FireRef.USERS.document("u-bo").set(User(name = "Bo Brown", uid = "u-bo"))
+        FireRef.BLOCKED_USERS.document(anna.uid + "u-bo").set(BlockedUsers(anna.uid, "u-bo", anna.uid + "u-bo"))
+        FireRef.BLOCKED_USERS.document("u-bo" + anna.uid).set(BlockedUsers("u-bo", anna.uid, "u-bo" + anna.uid))
+        val home = home()
+        home.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_blocked_users, 0)
+        idle()
+        val list = next(home).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Bo Brown", list.row(0).findViewById<TextView>(R.id.tv_name).text.toString())
+
+        list.row(0).tap(R.id.btn_unblock)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Unblocked", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(listOf("u-bo" + anna.uid), FireRef.BLOCKED_USERS.get().done().documents.map { it.id })
+    }
 }
