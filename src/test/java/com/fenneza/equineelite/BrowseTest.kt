@@ -169,6 +169,18 @@ class BrowseTest : AppTest() {
         assertEquals(listOf("Berlin Bay", "Munich Bay"), feed(home).map { it.text(R.id.tv_name) })
     }
 
+    /** B1: a service of kind "Other" shows its sub-category in the feed. */
+    @Test
+    fun otherServiceRowShowsItsSubCategory() {
+        seller("sam", "Sam", "Stable")
+        FireRef.SERVICES.document("s-other").set(Service(id = "s-other", serviceName = "Other", subCategory = "Seeking",
+            pricePerHour = "60", location = berlin, userId = "sam"))
+        idle()
+        val home = home()
+        tab(home, "Services")
+        assertEquals("Seeking", feed(home).single().text(R.id.tv_sub_category))
+    }
+
     /** B2: free text finds listings of all four kinds, and a goods row opens the goods detail screen with its goods. */
     @Test
     fun searchFindsTextInAllFourKindsAndOpensTheDetailScreens() {
@@ -276,6 +288,17 @@ class BrowseTest : AppTest() {
         idle(100)
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.rv_filtration).childCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_data).visibility)
+    }
+
+    /** B3: a service with no price, as veterinary services are listed, is found by its kind. */
+    @Test
+    fun filterFindsAServiceWithNoPrice() {
+        seller("vet", "Vera", "Vet")
+        FireRef.SERVICES.document("s-vet").set(Service(id = "s-vet", serviceName = "Veterinary Services", location = berlin, userId = "vet"))
+        idle()
+        val (screen, sheet) = filterScreen(home(), "Services")
+        sheet.choose(R.id.sp_service, "Veterinary Services")
+        assertEquals(listOf("Veterinary Services"), apply(screen, sheet, 10, "", "").map { it.text(R.id.tv_service_name) })
     }
 
     /** B3: without the location permission no picker opens and the place stays unset. */

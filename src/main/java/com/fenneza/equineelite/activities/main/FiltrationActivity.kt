@@ -610,11 +610,11 @@ class FiltrationActivity : AppCompatActivity() {
         for (s in allServices) {
             val location = selectedLocation?.let { Functions.distance(it, s.location) } ?: 0.0
             // Price comes from pricePerHour when it is set, otherwise from studFee. A service
-            // whose stud fee does not parse is skipped even when no price filter is entered.
+            // with neither (e.g. Veterinary Services) counts as 0.0, as unpriced goods do.
             val price = if (s.pricePerHour.isNotEmpty()) {
                 s.pricePerHour.toDouble()
             } else {
-                s.studFee.toDoubleOrNull() ?: continue
+                s.studFee.toDoubleOrNull() ?: 0.0
             }
 
             if (

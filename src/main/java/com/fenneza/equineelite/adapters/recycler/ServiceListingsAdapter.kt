@@ -144,6 +144,7 @@ class ServiceListingsAdapter(
         if (model.service.serviceName == "Other") {
             binding.subCategoryTxt.visibility = View.VISIBLE
             binding.tvSubCategory.visibility = View.VISIBLE
+            binding.tvSubCategory.text = model.service.subCategory
         } else {
             binding.subCategoryTxt.visibility = View.GONE
             binding.tvSubCategory.visibility = View.GONE
