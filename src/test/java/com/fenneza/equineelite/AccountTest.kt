@@ -48,6 +48,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Date
 
 /** S2-S4: phone sign-in, creating the profile and the home shell (S5-S10: AccountSettingsTest). */
 @Config(shadows = [AccountTest.DeviceToken::class])
@@ -109,14 +110,15 @@ class AccountTest : AppTest() {
     /** S2: a known phone number goes to Home with its saved profile. */
     @Test
     fun knownPhoneOpensHomeWithItsProfile() {
-        val anna = User(firstName = "Anna", username = "anna", phone = phone, uid = "u-anna")
+        val anna = User(firstName = "Anna", username = "anna", phone = phone, uid = signIn(phone))
         FireRef.USERS.document(anna.uid).set(anna)
+        FireRef.AUTH.signOut()
         idle()
         val verification = codeScreen()
         verification.verify(smsCode(phone))
 
         assertEquals(HomeActivity::class.java.name, startedBy(verification).component?.className)
-        assertEquals("anna", SharedPref(app).profile.username)
+        assertEquals(listOf("anna", anna.uid), SharedPref(app).profile.let { listOf(it.username, FireRef.AUTH.currentUser?.uid) })
         assertTrue(SharedPref(app).getBoolean(Const.IS_PROFILE_COMPLETED))
     }
 
@@ -239,11 +241,11 @@ class AccountTest : AppTest() {
 
     private fun HomeActivity.drawerItem(id: Int) = findViewById<NavigationView>(R.id.navigation_view).menu.findItem(id)
 
-    /** Taps drawer item [id] and gives the screen it started. */
-    private fun HomeActivity.fromDrawer(id: Int): String? {
+    /** Taps drawer item [id] and opens the screen it started. */
+    private fun HomeActivity.fromDrawer(id: Int): Activity {
         findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(id, 0)
         idle()
-        return startedBy(this).component?.className
+        return next(this)
     }
 
     /** S4: Home has its two pages on the bottom bar, the free drawer whose items open their screens, and the unread dot. */
@@ -265,11 +267,11 @@ class AccountTest : AppTest() {
         assertEquals("Subscribe", home.drawerItem(R.id.menu_subscription).title)
         assertEquals(
             listOf(PurchaseHistoryActivity::class, SavedActivity::class, BlockedUsersActivity::class, SupportIssuesActivity::class, SubscriptionActivity::class).map { it.java.name },
-            listOf(R.id.menu_horses_history, R.id.menu_saved, R.id.menu_blocked_users, R.id.menu_support, R.id.menu_subscription).map { home.fromDrawer(it) })
+            listOf(R.id.menu_horses_history, R.id.menu_saved, R.id.menu_blocked_users, R.id.menu_support, R.id.menu_subscription).map { home.fromDrawer(it).javaClass.name })
         home.click(R.id.iv_search)
-        assertEquals(SearchActivity::class.java.name, startedBy(home).component?.className)
+        assertTrue(next(home) is SearchActivity)
         home.click(R.id.iv_messanger)
-        assertEquals(ChatlistActivity::class.java.name, startedBy(home).component?.className)
+        assertTrue(next(home) is ChatlistActivity)
 
         assertEquals(DeviceToken.TOKEN, FireRef.USERS.document(anna.uid).get().done().getString("token"))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.iv_circle).visibility)
@@ -281,10 +283,10 @@ class AccountTest : AppTest() {
     /** S4: a paid user gets the pro drawer, whose subscription item opens the status screen. */
     @Test
     fun paidUserGetsTheProDrawer() {
-        signInWithProfile(phone, "anna")
+        SharedPref(app).saveProfile(signInWithProfile(phone, "anna").apply { isSubscribed = true; subPlan = "open"; subDuration = "1 month"; subDate = Date() })
         Const.subExpired = false
         val home = home()
         assertEquals("My Subscription", home.drawerItem(R.id.menu_subscription).title)
-        assertEquals(SubscriptionStatusActivity::class.java.name, home.fromDrawer(R.id.menu_subscription))
+        assertTrue(home.fromDrawer(R.id.menu_subscription) is SubscriptionStatusActivity)
     }
 }
