@@ -18,6 +18,7 @@ import com.fenneza.equineelite.activities.main.ChatActivity
 import com.fenneza.equineelite.utils.SharedPref
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
 import java.util.Random
 
 /**
@@ -49,7 +50,7 @@ class MessagingService : FirebaseMessagingService() {
 
                 "msg" ->{
                     Log.d("abc", "type = msg")
-                    if (sp!!.getBoolean("chat")){
+                    if (sp!!.getBoolean("chat", true)){
                         Log.d("abc", "chat = true")
 
                         if (!sp!!.getBoolean("read")){
@@ -148,8 +149,7 @@ class MessagingService : FirebaseMessagingService() {
 
         //for open activity from Notification
         val resultIntent = Intent(this, nClass)
-        // This path passes the sender under "hisUid", while showNotificationAPI26 uses "send_id".
-        resultIntent.putExtra("hisUid", hisId)
+        resultIntent.putExtra("send_data", Gson().toJson(hisId))
         resultIntent.putExtra("fromOutside", true)
         val resultPendingIntent: PendingIntent
         val stackBuilder = TaskStackBuilder.create(this)

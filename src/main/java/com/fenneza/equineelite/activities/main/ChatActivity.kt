@@ -29,6 +29,7 @@ import com.fenneza.equineelite.models.Chat
 import com.fenneza.equineelite.models.ChatList
 import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.notifications.NotifHelper
+import com.fenneza.equineelite.utils.DateUtils
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
@@ -285,7 +286,7 @@ class ChatActivity : AppCompatActivity() {
 
     private fun updateChatList() {
         FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId)
-            .addValueEventListener(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (!snapshot.exists()) {
                         val model = ChatList(hisId)
@@ -300,7 +301,7 @@ class ChatActivity : AppCompatActivity() {
             })
         FireRef.CHAT_LIST.child(hisId)
             .child(sp.profile.uid)
-            .addValueEventListener(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (!snapshot.exists()) {
                         val model = ChatList(sp.profile.uid)
@@ -338,6 +339,9 @@ class ChatActivity : AppCompatActivity() {
             Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
         } else {
             key?.let {
+                FireRef.CHATS.push().setValue(
+                    Chat(sp.profile.uid, hisId, "", message, "text", false, DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"), "")
+                )
                 NotifHelper.sendNotification(
                     context, user.token, sp.profile.name, message, "msg", hisId, sp.profile.uid
                 )
@@ -425,7 +429,9 @@ class ChatActivity : AppCompatActivity() {
             val result = it.storage.downloadUrl
             result.addOnCompleteListener {
                 if (result.isSuccessful) {
-                    result.result!!.toString()
+                    FireRef.CHATS.push().setValue(
+                        Chat(sp.profile.uid, hisId, "", result.result!!.toString(), type, false, DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"), "")
+                    )
                     progressDialog.dismiss()
                 }
             }

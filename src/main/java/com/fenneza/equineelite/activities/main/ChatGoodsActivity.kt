@@ -224,7 +224,7 @@ class ChatGoodsActivity : AppCompatActivity() {
                     startActivity(
                         Intent(context, GiveRatingActivity::class.java).putExtra("url", it.url)
                             .putExtra("userId", hisId).putExtra("productId", productId)
-                            .putExtra("category", "Horse")
+                            .putExtra("category", "Goods")
                     )
                 }
             } else if (buttonText == "Review Buyer") {
@@ -446,12 +446,12 @@ class ChatGoodsActivity : AppCompatActivity() {
     }
 
     private fun updateChatList() {
-        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addValueEventListener(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 if (!dataSnapshot.exists()) {
                     val chatlisthashmap = ChatList(
-                        id = hisId,
+                        id = hisId, listingId = productId, type = "Goods",
                     )
                     FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).setValue(chatlisthashmap)
                 }
@@ -461,12 +461,12 @@ class ChatGoodsActivity : AppCompatActivity() {
             }
         })
 
-        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addValueEventListener(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 if (!dataSnapshot.exists()) {
                     val chatlisthashmap = ChatList(
-                        id = sp.profile.uid,
+                        id = sp.profile.uid, listingId = productId, type = "Goods",
                     )
                     FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).setValue(chatlisthashmap)
                 }

@@ -453,11 +453,11 @@ class ChatHorseActivity : AppCompatActivity() {
 
 
     private fun updateChatList() {
-        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addValueEventListener(object :
+        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addListenerForSingleValueEvent(object :
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
-                    val c = ChatList(hisId)
+                    val c = ChatList(hisId, productId, "Horse")
                     FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).setValue(c)
                 }
 
@@ -469,11 +469,11 @@ class ChatHorseActivity : AppCompatActivity() {
 
         })
 
-        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addValueEventListener(object :
+        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addListenerForSingleValueEvent(object :
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
-                    val c = ChatList(sp.profile.uid)
+                    val c = ChatList(sp.profile.uid, productId, "Horse")
                     FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).setValue(c)
                 }
             }

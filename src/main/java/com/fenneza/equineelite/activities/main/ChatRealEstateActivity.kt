@@ -327,10 +327,10 @@ class ChatRealEstateActivity : AppCompatActivity() {
     }
 
     private fun updateChatList() {
-        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addValueEventListener(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
-                    val obj = ChatList(hisId)
+                    val obj = ChatList(hisId, productId, "RealEstate")
                     FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).setValue(obj)
                 }
             }
@@ -338,10 +338,10 @@ class ChatRealEstateActivity : AppCompatActivity() {
             override fun onCancelled(error: DatabaseError) {}
         })
 
-        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addValueEventListener(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
-                    val obj = ChatList(sp.profile.uid)
+                    val obj = ChatList(sp.profile.uid, productId, "RealEstate")
                     FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).setValue(obj)
                 }
             }
