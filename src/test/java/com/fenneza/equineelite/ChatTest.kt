@@ -218,7 +218,7 @@ class ChatTest : AppTest() {
         else -> null
     }
 
-    /** C1: a listing's chat button opens the plans when unpaid, the listing chat when paid. */
+    /** C1: a listing's chat button opens the plans when unpaid, the listing chat when paid, which sends no empty message. */
     @Test
     fun chatButtonOpensPlansUnpaidAndTheChatPaid() {
         twoUsers()
@@ -233,6 +233,9 @@ class ChatTest : AppTest() {
         assertEquals("anna Rider", chat.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(listOf(ChatList(seller.uid, horse.id, "Horse")), chatList(buyer.uid))
         assertEquals(listOf(ChatList(buyer.uid, horse.id, "Horse")), chatList(seller.uid))
+        chat.send("   ")
+        assertEquals("Type a message first!", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf<Chat>(), chats())
     }
 
     /** C2, C4: the buyer writes in the four listing chats; each seller finds it in the inbox tab, reads and answers. */
@@ -302,7 +305,7 @@ class ChatTest : AppTest() {
         assertEquals(chats()[1].msg, video.findViewById<PlayerView>(R.id.player_view).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
-    /** C4: the inbox opens from Home's messenger icon; a long press deletes my entry once confirmed, cancel keeps it. */
+    /** C4: the inbox opens from Home's messenger icon; unpaid, a row opens the plans; a long press deletes my entry once confirmed, cancel keeps it. */
     @Test
     fun inboxLongPressDeletesAChat() {
         twoUsers()
@@ -311,6 +314,9 @@ class ChatTest : AppTest() {
         switchTo(seller)
         val inbox = next(home().apply { click(R.id.iv_messanger) }) as ChatlistActivity
         val rows = inbox.rows(0)
+        Const.subExpired = true
+        rows.getChildAt(0).performClick()
+        assertEquals(SubscriptionActivity::class.java.name, startedBy(inbox).component?.className)
         rows.getChildAt(0).performLongClick()
         latestDialog().click(R.id.cancelBtn)
         assertEquals(1, chatList(seller.uid).size)
@@ -477,6 +483,8 @@ class ChatTest : AppTest() {
         val chat = next(issues)
         assertTrue(chat is SupportChatActivity)
         assertEquals("Payment failed", chat.text(R.id.tv_title))
+        chat.send(" ")
+        assertEquals("Type a message first!", ShadowToast.getTextOfLatestToast())
         chat.send("My card was declined")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         chat.pick(file("receipt.png"))
