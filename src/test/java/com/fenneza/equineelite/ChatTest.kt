@@ -13,7 +13,6 @@ import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fenneza.equineelite.activities.main.ChatActivity
@@ -24,7 +23,6 @@ import com.fenneza.equineelite.activities.main.ChatServiceActivity
 import com.fenneza.equineelite.activities.main.ChatlistActivity
 import com.fenneza.equineelite.activities.main.GiveRatingActivity
 import com.fenneza.equineelite.activities.main.GoodsDetailActivity
-import com.fenneza.equineelite.activities.main.HomeActivity
 import com.fenneza.equineelite.activities.main.HorseDetailActivity
 import com.fenneza.equineelite.activities.main.PlayVideoActivity
 import com.fenneza.equineelite.activities.main.RealEstateDetailsActivity
@@ -68,7 +66,6 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -140,11 +137,9 @@ class ChatTest : AppTest() {
         click(R.id.btn_send)
     }
 
+    /** Lets the window lay its views out, as the next frame would. */
     private fun Activity.laidOut() = apply {
-        window.decorView.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-        }
+        window.decorView.requestLayout()
         idle(20)
     }
 
