@@ -2,8 +2,6 @@ package com.fenneza.equineelite
 
 import android.app.Activity
 import android.app.Dialog
-import android.app.Notification
-import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
@@ -15,7 +13,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.fenneza.equineelite.activities.main.ChatActivity
 import com.fenneza.equineelite.activities.main.ChatGoodsActivity
 import com.fenneza.equineelite.activities.main.ChatHorseActivity
 import com.fenneza.equineelite.activities.main.ChatRealEstateActivity
@@ -30,17 +27,6 @@ import com.fenneza.equineelite.activities.main.SeeImgActivity
 import com.fenneza.equineelite.activities.main.ServiceDetailActivity
 import com.fenneza.equineelite.activities.settings.SubscriptionActivity
 import com.fenneza.equineelite.activities.startUp.SplashActivity
-import com.fenneza.equineelite.activities.supportChat.SupportChatActivity
-import com.fenneza.equineelite.activities.supportChat.SupportIssuesActivity
-import com.fenneza.equineelite.models.SupportChat
-import com.fenneza.equineelite.models.SupportIssues
-import com.fenneza.equineelite.notifications.MessagingService
-import com.google.android.gms.tasks.Task
-import com.google.android.material.navigation.NavigationView
-import com.google.firebase.messaging.RemoteMessage
-import com.sun.net.httpserver.HttpServer
-import org.json.JSONObject
-import org.robolectric.Robolectric
 import com.fenneza.equineelite.models.BlockedUsers
 import com.fenneza.equineelite.models.Booking
 import com.fenneza.equineelite.models.Chat
@@ -59,6 +45,7 @@ import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.SharedPref
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
@@ -73,52 +60,49 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /**
- * C1-C8: chats about a listing between a buyer and a seller, each signed in in turn on this device,
- * media, the inbox, blocking, mark sold, pushes and support. A tall screen shows every bubble.
+ * Chats about a listing between a buyer and a seller, each signed in in turn on this device. A tall
+ * screen shows every bubble.
  */
 @Config(qualifiers = "h1600dp")
-class ChatTest : AppTest() {
-    private lateinit var seller: User
-    private lateinit var buyer: User
+abstract class ChatAppTest : AppTest() {
+    protected lateinit var seller: User
+    protected lateinit var buyer: User
 
     /** Both users have profiles; the buyer is signed in last. */
-    private fun twoUsers() {
+    protected fun twoUsers() {
         seller = signInWithProfile("+4915100000001", "anna")
         buyer = signInWithProfile("+4915100000002", "ben")
     }
 
     /** Signs [user] in again, as the one using the device now. */
-    private fun switchTo(user: User) = signInWithProfile(user.phone, user.username)
+    protected fun switchTo(user: User) = signInWithProfile(user.phone, user.username)
 
-    private fun horse(owner: User = seller) = Horse(id = "horse1", horseName = "Storm", discipline = "Dressage",
+    protected fun horse(owner: User = seller) = Horse(id = "horse1", horseName = "Storm", discipline = "Dressage",
         userId = owner.uid, city = "Berlin", state = "Berlin", country = "Germany",
         imagesList = arrayListOf(UploadImg("image", "file:///horse.jpg", true))).also { FireRef.HORSES.document(it.id).set(it); idle() }
 
-    private fun goods(owner: User) = Goods(id = "goods1", itemTitle = "Saddle", category = "Tack", userId = owner.uid,
+    protected fun goods(owner: User) = Goods(id = "goods1", itemTitle = "Saddle", category = "Tack", userId = owner.uid,
         city = "Berlin", state = "Berlin", country = "Germany",
         imagesList = arrayListOf(UploadImg("image", "file:///saddle.jpg", true))).also { FireRef.GOODS.document(it.id).set(it); idle() }
 
-    private fun service(owner: User) = Service(id = "service1", serviceName = "Farrier", userId = owner.uid,
+    protected fun service(owner: User) = Service(id = "service1", serviceName = "Farrier", userId = owner.uid,
         city = "Berlin", state = "Berlin", country = "Germany").also { FireRef.SERVICES.document(it.id).set(it); idle() }
 
-    private fun realEstate(owner: User) = RealEstate(id = "estate1", propertyType = "Farm", propertySize = "12 ha",
+    protected fun realEstate(owner: User) = RealEstate(id = "estate1", propertyType = "Farm", propertySize = "12 ha",
         userId = owner.uid, city = "Potsdam", state = "Brandenburg", country = "Germany").also { FireRef.REAL_ESTATE.document(it.id).set(it); idle() }
 
     /** A listing's detail screen, opened with the listing as the list rows open it. */
-    private fun detail(cls: Class<out Activity>, dual: Any): Activity =
+    protected fun detail(cls: Class<out Activity>, dual: Any): Activity =
         start(cls, Intent(app, cls).putExtra("send_data", Gson().toJson(dual)))
 
     /** The chat screen the detail screen's chat button opens. */
-    private fun chatFrom(detail: Activity): Activity = next(detail.apply { click(R.id.btn_chat) })
+    protected fun chatFrom(detail: Activity): Activity = next(detail.apply { click(R.id.btn_chat) })
 
-    private fun chats(): List<Chat> = read(FireRef.CHATS).mapNotNull { it.getValue(Chat::class.java) }
+    protected fun chats(): List<Chat> = read(FireRef.CHATS).mapNotNull { it.getValue(Chat::class.java) }
 
-    private fun read(query: Query): List<DataSnapshot> {
+    protected fun read(query: Query): List<DataSnapshot> {
         var children = listOf<DataSnapshot>()
         query.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) { children = snapshot.children.toList() }
@@ -128,60 +112,60 @@ class ChatTest : AppTest() {
         return children
     }
 
-    private fun chatList(uid: String): List<ChatList> = read(FireRef.CHAT_LIST.child(uid)).mapNotNull { it.getValue(ChatList::class.java) }
+    protected fun chatList(uid: String): List<ChatList> = read(FireRef.CHAT_LIST.child(uid)).mapNotNull { it.getValue(ChatList::class.java) }
 
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
+    protected fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
-    private fun Activity.send(text: String) {
+    protected fun Activity.send(text: String) {
         findViewById<EditText>(R.id.et_msg).setText(text)
         click(R.id.btn_send)
     }
 
     /** Lets the window lay its views out, as the next frame would. */
-    private fun Activity.laidOut() = apply {
+    protected fun Activity.laidOut() = apply {
         window.decorView.requestLayout()
         idle(20)
     }
 
-    private fun texts(v: View): List<String> = when (v) {
+    protected fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> listOf()
     }
 
     /** The message bubbles' texts, time stamps left out. */
-    private fun Activity.bubbles(): List<String> = laidOut().findViewById<RecyclerView>(R.id.rv_chats).let { rv ->
+    protected fun Activity.bubbles(): List<String> = laidOut().findViewById<RecyclerView>(R.id.rv_chats).let { rv ->
         (0 until rv.childCount).map { texts(rv.getChildAt(it)).first() }
     }
 
     /** The message bubble at [position], scrolled into view. */
-    private fun Activity.bubble(position: Int): View = laidOut().findViewById<RecyclerView>(R.id.rv_chats).let { rv ->
+    protected fun Activity.bubble(position: Int): View = laidOut().findViewById<RecyclerView>(R.id.rv_chats).let { rv ->
         rv.scrollToPosition(position)
         laidOut()
         rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The inbox rows of tab [tab] (0 Horse, 1 Goods, 2 Services, 3 Real Estate). */
-    private fun ChatlistActivity.rows(tab: Int): RecyclerView {
+    protected fun ChatlistActivity.rows(tab: Int): RecyclerView {
         findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(tab, false)
         laidOut()
         val fragment = supportFragmentManager.fragments.first { it.isResumed }
         return fragment.requireView().findViewById<RecyclerView>(R.id.rv_chat).also { laidOut() }
     }
 
-    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+    protected fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
+    protected fun Dialog.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun <T> Task<T>.done(): T = also { idle() }.result
+    protected fun <T> Task<T>.done(): T = also { idle() }.result
 
     /** A file on the device, as the file picker would hand it over. */
-    private fun file(name: String) = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    protected fun file(name: String) = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
 
     /** Taps the attach icon and hands back [file] as the picked one. */
-    private fun Activity.pick(file: File) {
+    protected fun Activity.pick(file: File) {
         click(R.id.iv_link)
         val request = shadowOf(this).nextStartedActivityForResult
         assertEquals(111, request.requestCode)
@@ -190,14 +174,14 @@ class ChatTest : AppTest() {
     }
 
     /** From the launcher to Home, past the splash delay. */
-    private fun home(): Activity = next(start(SplashActivity::class.java).also { idle(1500) })
+    protected fun home(): Activity = next(start(SplashActivity::class.java).also { idle(1500) })
 
     /** A chat screen opened straight with [dual], as the listing or inbox row hands it over. */
-    private fun openChat(cls: Class<out Activity>, dual: Any): Activity = detail(cls, dual)
+    protected fun openChat(cls: Class<out Activity>, dual: Any): Activity = detail(cls, dual)
 
     /** Picks [item] in the popup menu the view [id] opens. */
     @Suppress("UNCHECKED_CAST")
-    private fun Activity.menu(id: Int, item: String) {
+    protected fun Activity.menu(id: Int, item: String) {
         click(id)
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
@@ -212,7 +196,10 @@ class ChatTest : AppTest() {
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
         else -> null
     }
+}
 
+/** C1-C6: listing chats, media, the inbox, blocking and reporting, mark sold and reviews. */
+class ChatTest : ChatAppTest() {
     /** C1: a listing's chat button opens the plans when unpaid, the listing chat when paid, which sends no empty message. */
     @Test
     fun chatButtonOpensPlansUnpaidAndTheChatPaid() {
@@ -392,104 +379,5 @@ class ChatTest : AppTest() {
         assertEquals("Review Buyer", chat.text(R.id.btn_mark))
         chat.click(R.id.btn_mark)
         assertEquals(listOf("", buyer.uid, "", "Buyer"), startedBy(chat).let { started -> extras.map { started.getStringExtra(it) } })
-    }
-
-    /**
-     * C7: a sent message posts the FCM data message to the send URL; received, it notifies when chat
-     * pushes are on (as the settings switch shows them by default) and no chat is open; the tap
-     * opens ChatActivity with the sender, which reads and sends.
-     */
-    @Test
-    fun pushIsPostedNotifiedAndItsTapOpensTheChat() {
-        val posts = LinkedBlockingQueue<Pair<String?, String>>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/fcm/send") { exchange ->
-                posts.add(exchange.requestHeaders.getFirst("Content-Type") to exchange.requestBody.readBytes().decodeToString())
-                exchange.sendResponseHeaders(200, -1)
-                exchange.close()
-            }
-            start()
-        }
-        val sendUrl = Const.sendUrl
-        Const.sendUrl = "http://127.0.0.1:${server.address.port}/fcm/send"
-        try {
-            twoUsers()
-            FireRef.USERS.document(seller.uid).update("token", "anna-token")
-            Const.subExpired = false
-            chatFrom(detail(HorseDetailActivity::class.java, HorseDual(seller, horse()))).send("Hello Anna")
-            val (type, body) = posts.poll(10, TimeUnit.SECONDS)!!
-            assertEquals("application/json", type)
-            JSONObject(body).run {
-                assertEquals("anna-token", getJSONArray("registration_ids").getString(0))
-                assertEquals(listOf("msg", "ben Rider", "Hello Anna", buyer.uid), listOf("type", "title", "body", "send_id").map { getJSONObject("data").getString(it) })
-            }
-        } finally {
-            server.stop(0)
-            Const.sendUrl = sendUrl
-        }
-
-        switchTo(seller)
-        val sp = SharedPref(app)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val service = Robolectric.buildService(MessagingService::class.java).create().get()
-        val message = RemoteMessage.Builder("anna-token")
-            .setData(mapOf("type" to "msg", "title" to "ben Rider", "body" to "Hello Anna", "send_id" to buyer.uid)).build()
-        sp.saveBoolean("read", true)
-        service.onMessageReceived(message)
-        assertEquals(0, notifications.allNotifications.size)
-        sp.saveBoolean("read", false)
-        service.onMessageReceived(message)
-        sp.saveBoolean("chat", false)
-        service.onMessageReceived(message)
-        val notification = notifications.allNotifications.single()
-        assertEquals("Hello Anna", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-
-        val tap = shadowOf(notification.contentIntent).savedIntents.last()
-        val chat = start(ChatActivity::class.java, tap)
-        assertEquals("ben Rider", chat.text(R.id.tv_name))
-        assertEquals(listOf("Hello Anna"), chat.bubbles())
-        chat.send("Hi Ben")
-        assertEquals(Chat(seller.uid, buyer.uid, "", "Hi Ben", "text", false, chats()[1].dateTime, ""), chats()[1])
-        assertEquals(listOf("Hello Anna", "Hi Ben"), chat.bubbles())
-    }
-
-    /** C8: from the drawer, support lists my issues, opens a new one by title and chats in it with text and a file. */
-    @Test
-    fun supportIssuesAndChat() {
-        val user = signInWithProfile("+4915100000002", "ben")
-        FireRef.SUPPORT_ISSUES.document("other").set(SupportIssues(issueId = "other", issueTitle = "Not mine", senderId = "someone"))
-        val home = home()
-        home.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_support, 0)
-        idle()
-        val issues = next(home)
-        assertTrue(issues is SupportIssuesActivity)
-        assertEquals(View.VISIBLE, issues.findViewById<View>(R.id.tv_no_data).visibility)
-        issues.click(R.id.fab_add)
-        latestDialog().click(R.id.btn_submit)
-        assertEquals("Please enter issue title", ShadowToast.getTextOfLatestToast())
-        latestDialog().findViewById<EditText>(R.id.et_issue).setText("Payment failed")
-        latestDialog().click(R.id.btn_submit)
-        val issue = FireRef.SUPPORT_ISSUES.whereEqualTo("senderId", user.uid).get().done().toObjects(SupportIssues::class.java).single()
-        assertEquals(listOf("Payment failed", "pending"), listOf(issue.issueTitle, issue.issueStatus))
-        val rows = issues.laidOut().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Payment failed"), (0 until rows.childCount).map { texts(rows.getChildAt(it)).first() })
-
-        rows.getChildAt(0).performClick()
-        val chat = next(issues)
-        assertTrue(chat is SupportChatActivity)
-        assertEquals("Payment failed", chat.text(R.id.tv_title))
-        chat.send(" ")
-        assertEquals("Type a message first!", ShadowToast.getTextOfLatestToast())
-        chat.send("My card was declined")
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
-        chat.pick(file("receipt.png"))
-        val sent = FireRef.SUPPORT_CHATS.whereEqualTo("issueId", issue.issueId).get().done().toObjects(SupportChat::class.java)
-        val (typed, files) = sent.partition { it.msgType == "text" }
-        assertEquals("My card was declined", typed.single().msg)
-        assertEquals(listOf(1, 2, 3).map { it.toByte() }, File(Uri.parse(files.single { it.msgType == "png" }.msg).path!!).readBytes().toList())
-        assertTrue(sent.all { it.senderId == user.uid })
-        val updated = FireRef.SUPPORT_ISSUES.document(issue.issueId).get().done().toObject(SupportIssues::class.java)!!
-        assertEquals(listOf("My card was declined", "received", "text"), listOf(updated.msg, updated.msgStatus, updated.msgType))
-        assertEquals(2, chat.bubbles().size)
     }
 }
