@@ -224,7 +224,7 @@ class ChatGoodsActivity : AppCompatActivity() {
                     startActivity(
                         Intent(context, GiveRatingActivity::class.java).putExtra("url", it.url)
                             .putExtra("userId", hisId).putExtra("productId", productId)
-                            .putExtra("category", "Horse")
+                            .putExtra("category", "Goods")
                     )
                 }
             } else if (buttonText == "Review Buyer") {

@@ -169,7 +169,7 @@ class HorseDetailActivity : AppCompatActivity() {
                     .putExtra("url", img.url)
                     .putExtra("userId", horseDual.horse.userId)
                     .putExtra("productId", horseDual.horse.id)
-                    .putExtra("category", "horse")
+                    .putExtra("category", "Horse")
                 startActivity(intent)
             }
         }

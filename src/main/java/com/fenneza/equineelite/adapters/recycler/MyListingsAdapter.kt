@@ -172,7 +172,7 @@ class MyListingsAdapter(
                     removeFromFavorite(favId, itemid, binding.ivSaveIc)
                 } else {
                     // The category string is stored in the favorite document. Each holder passes
-                    // its own value: "horse", "goods", "services" or "realEstate".
+                    // its own value: "horse", "goods", "service" or "realEstate".
                     saveToFavorite(itemid, "horse", binding.ivSaveIc)
                 }
             }
@@ -270,7 +270,7 @@ class MyListingsAdapter(
                 if (isAlreadyFav) {
                     removeFromFavorite(favId, itemid, binding.ivSaveIc)
                 } else {
-                    saveToFavorite(itemid, "services", binding.ivSaveIc)
+                    saveToFavorite(itemid, "service", binding.ivSaveIc)
                 }
             }
 

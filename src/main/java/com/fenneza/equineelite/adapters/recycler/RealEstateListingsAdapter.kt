@@ -90,7 +90,7 @@ class RealEstateListingsAdapter(
         val id = FireRef.FAVORITES.document().id
         h["id"] = id
         h["itemId"] = serviceId
-        h["category"] = "real estate"
+        h["category"] = "realEstate"
 
         FireRef.FAVORITES
             .document(sp.profile.uid)

@@ -51,6 +51,7 @@ class SoldGoodsFragment : Fragment() {
                 snapshot?.let {
                     goodsList.clear()
                     goodsListing.clear()
+                    binding.rvListings.adapter?.notifyDataSetChanged()
                     goodsList.addAll(snapshot.toObjects(Goods::class.java))
                 }
                 // The query filters on the profile uid, so every lookup reads the same user

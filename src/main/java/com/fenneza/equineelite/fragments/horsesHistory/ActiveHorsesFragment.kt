@@ -52,6 +52,7 @@ class ActiveHorsesFragment : Fragment() {
                     // Both lists are emptied together so each snapshot rebuilds the pairs from
                     // scratch.
                     horseListings.clear()
+                    binding.rvListings.adapter?.notifyDataSetChanged()
                     horsesList.addAll(value.toObjects(Horse::class.java))
                 }
                 // One user lookup per horse. Rows appear in the order the lookups finish, not the

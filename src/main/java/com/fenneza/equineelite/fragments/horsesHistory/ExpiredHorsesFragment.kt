@@ -52,6 +52,7 @@ class ExpiredHorsesFragment : Fragment() {
                     // Cleared alongside horsesList so pairs from an earlier snapshot never carry
                     // over.
                     horseListings.clear()
+                    binding.rvListings.adapter?.notifyDataSetChanged()
                     horsesList.addAll(value.toObjects(Horse::class.java))
                 }
                 // Each horse triggers its own user fetch, and pairs are added as fetches finish,

@@ -51,6 +51,7 @@ class SoldHorsesFragment : Fragment() {
                     horsesList.clear()
                     // Emptied together with horsesList so each snapshot rebuilds the pairs.
                     horseListings.clear()
+                    binding.rvSold.adapter?.notifyDataSetChanged()
                     horsesList.addAll(value.toObjects(Horse::class.java))
                 }
                 // One user read per horse. Pairs are appended as reads complete, so row order

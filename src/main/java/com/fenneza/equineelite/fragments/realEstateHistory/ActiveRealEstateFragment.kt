@@ -54,6 +54,7 @@ class ActiveRealEstateFragment : Fragment() {
                 if (value != null) {
                     realEstateList.clear()
                     realEstateListings.clear()
+                    binding.rvListings.adapter?.notifyDataSetChanged()
                     realEstateList.addAll(value.toObjects(RealEstate::class.java))
                 }
                 for (listing in realEstateList) {

@@ -62,6 +62,7 @@ class InactiveRealEstateFragment : Fragment() {
                 if (value != null) {
                     realEstateList.clear()
                     realEstateListings.clear()
+                    binding.rvListings.adapter?.notifyDataSetChanged()
                     realEstateList.addAll(value.toObjects(RealEstate::class.java))
                 }
                 for (listing in realEstateList) {

@@ -64,6 +64,7 @@ class ActiveServicesFragment : Fragment() {
                 snapshot?.let {
                     servicesList.clear()
                     serviceListings.clear()
+                    binding.rvListings.adapter?.notifyDataSetChanged()
                     servicesList.addAll(it.toObjects(Service::class.java))
                 }
 
