@@ -54,6 +54,7 @@ class GoodsFragment : Fragment() {
         // one.
         savedGoodsList.clear()
         dualList.clear()
+        binding.rvSaved.adapter?.notifyDataSetChanged()
         loadingDialog.show()
         FireRef.FAVORITES.document(sp.profile!!.uid)
             .collection("favorites")

@@ -51,6 +51,7 @@ class HorseFragment : Fragment() {
     private fun getSavedHorses() {
         savedHorsesList.clear()
         dualList.clear()
+        binding.rvSaved.adapter?.notifyDataSetChanged()
 
         loadingDialog.show()
         // Reads favorites/{uid}/favorites filtered to category "horse"; the uid comes from the

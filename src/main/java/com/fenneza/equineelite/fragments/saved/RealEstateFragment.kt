@@ -53,6 +53,7 @@ class RealEstateFragment : Fragment() {
     private fun getSavedHorses() {
         savedRealEstateList.clear()
         dualList.clear()
+        binding.rvSaved.adapter?.notifyDataSetChanged()
 
         loadingDialog.show()
         FireRef.FAVORITES.document(sp.profile.uid).collection("favorites")

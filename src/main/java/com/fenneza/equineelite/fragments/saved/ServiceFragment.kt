@@ -61,6 +61,7 @@ class ServiceFragment : Fragment() {
         // Both lists are cleared first; otherwise each resume would append duplicates.
         savedServicesList.clear()
         dualList.clear()
+        binding.rvSaved.adapter?.notifyDataSetChanged()
         loadingDialog.show()
         FireRef.FAVORITES
             .document(sp.profile!!.uid)
