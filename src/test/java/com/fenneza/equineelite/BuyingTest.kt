@@ -24,9 +24,11 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.util.concurrent.ArrayBlockingQueue
@@ -49,6 +51,10 @@ class BuyingTest : ListingsTest() {
 
     /** Opens the drawer item [item] of Home and the screen it starts. */
     private fun Activity.drawerItem(item: Int): Activity = tapDrawerItem(item).let { next(this) }
+
+    /** Taps the only row of Home's listings and opens the detail screen it starts. */
+    private fun Activity.openFeedRow(): Activity =
+        findViewById<RecyclerView>(R.id.rv_listing_near_me).rows().single().findViewById<View>(R.id.cardView).performClick().let { next(this) }
 
     private fun favourites() = FireRef.FAVORITES.document(buyer.uid).collection("favorites").get().done()
         .documents.map { it.getString("category") to it.getString("itemId") }.toSet()
@@ -164,6 +170,22 @@ class BuyingTest : ListingsTest() {
         assertEquals(2.0, FireRef.USERS.document(seller.uid).read().getDouble("totalRating")!!, 0.0)
     }
 
+    /** L9: no review is offered for a horse I haven't booked, nor for one already reviewed. */
+    @Test
+    fun noReviewWithoutABookingOrOnceReviewed() {
+        buyerSignedIn()
+        horse("h1", "Comet")
+        horse("h2", "Dusty", "Sold")
+        FireRef.HORSES.document("h2").update("reviewed", true)
+        booking("h2", "Horse")
+        val home = home()
+
+        val notBooked = home.openFeedRow()
+        val reviewed = (home.drawerItem(R.id.menu_horses_history) as FragmentActivity).openRow(BoughtHorses::class.java)
+        assertEquals(listOf("Comet", "Dusty"), listOf(notBooked, reviewed).map { it.text(R.id.tv_horse_name) })
+        assertEquals(listOf(View.GONE, View.GONE), listOf(notBooked, reviewed).map { it.findViewById<View>(R.id.btn_review).visibility })
+    }
+
     /** L10: a horse's seller opens on their profile: details, average rating and services. */
     @Test
     fun providerProfileShowsTheSellerRatingAndServices() {
@@ -172,7 +194,7 @@ class BuyingTest : ListingsTest() {
         horse("h1", "Comet")
         service("s1", "Farrier")
         val home = home()
-        val detail = home.findViewById<RecyclerView>(R.id.rv_listing_near_me).rows().single().findViewById<View>(R.id.cardView).performClick().let { next(home) }
+        val detail = home.openFeedRow()
         assertTrue(detail is HorseDetailActivity)
         detail.click(R.id.ll_profile)
         val profile = next(detail)
@@ -182,6 +204,17 @@ class BuyingTest : ListingsTest() {
             listOf(R.id.tv_name, R.id.tvUsername, R.id.avgRating, R.id.totalReviews, R.id.et_about, R.id.et_city).map { profile.text(it) })
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.ll_more_services).visibility)
         assertEquals("Farrier", profile.findViewById<RecyclerView>(R.id.rv_more_services).rows().single().listing())
+    }
+
+    /** L10: the seller's own horse opens no profile of theirs. */
+    @Test
+    fun ownHorseOpensNoProviderProfile() {
+        paidSeller()
+        horse("h1", "Comet")
+        val home = home()
+        val detail = home.openFeedRow()
+        detail.click(R.id.ll_profile)
+        assertNull(shadowOf(detail).nextStartedActivity)
     }
 
     /** L11: once the order is paid, checkout books the horse, marks it sold and notifies the seller, in `notifications` and by push. */
