@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fenneza.equineelite.activities.main.ChatGoodsActivity
 import com.fenneza.equineelite.activities.main.CheckOutActivity
 import com.fenneza.equineelite.activities.main.GiveRatingActivity
 import com.fenneza.equineelite.activities.main.GoodsDetailActivity
@@ -168,6 +169,25 @@ class BuyingTest : ListingsTest() {
         assertEquals("goods", FireRef.REVIEWS.get().done().documents.single().getString("category"))
         assertEquals(true, FireRef.GOODS.document("g1").read().get("reviewed"))
         assertEquals(2.0, FireRef.USERS.document(seller.uid).read().getDouble("totalRating")!!, 0.0)
+    }
+
+    /** L9: the review given from the goods chat is filed under goods and marks the goods reviewed. */
+    @Test
+    fun reviewFromTheGoodsChatMarksTheGoodsReviewed() {
+        buyerSignedIn()
+        Const.subExpired = false
+        goods("g1", "Saddle", "Sold")
+        booking("g1", "Goods")
+        val detail = (home().drawerItem(R.id.menu_horses_history) as FragmentActivity).openRow(BoughtGoods::class.java)
+        val chat = next(detail.apply { click(R.id.btn_chat) })
+        assertTrue(chat is ChatGoodsActivity)
+        assertEquals("Give Review", chat.text(R.id.btn_mark))
+        val rating = next(chat.apply { click(R.id.btn_mark) })
+        rating.click(R.id.btn_review)
+
+        assertEquals("Goods", FireRef.REVIEWS.get().done().documents.single().getString("category"))
+        assertEquals(true, FireRef.GOODS.document("g1").read().get("reviewed"))
+        assertFalse(FireRef.HORSES.document("g1").read().exists())
     }
 
     /** L9: no review is offered for a horse I haven't booked, nor for one already reviewed. */

@@ -70,7 +70,7 @@ abstract class ListingsTest : AppTest() {
     /** From the launcher to Home, past the splash delay. */
     protected fun home(): HomeActivity = next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
 
-    /** The rows [list] shows, laid out. */
+    /** The rows this list shows, laid out. */
     protected fun RecyclerView.rows(): List<View> {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)

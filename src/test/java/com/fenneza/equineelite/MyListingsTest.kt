@@ -1,7 +1,6 @@
 package com.fenneza.equineelite
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
