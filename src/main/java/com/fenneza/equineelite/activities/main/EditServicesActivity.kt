@@ -263,11 +263,11 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         // dispatchPickVideoIntent.
         if ((requestCode == 44 || requestCode == 55) && resultCode == RESULT_OK) {
             val videoUri = data?.data
-            this.videoUri = videoUri
             // 2 * 60 * 1000 = 120000 ms. A clip of exactly two minutes is already rejected.
             if (getVideoDuration(context , videoUri) >= 2 * 60 * 1000) {
                 showToast(context, "Please select 2 minutes video or shorter")
             } else {
+                this.videoUri = videoUri
                 Glide.with(context).load(this.videoUri).into(binding.ivVideo)
                 binding.dottedLayout.visibility = View.GONE
 
@@ -364,15 +364,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
             showToast(context, "Please enter city")
             return
         }
-        // The lookup runs only when the location text changed, and its result arrives through a
-        // callback. A null result leaves the previously stored geoPoint in place.
-        if (city != service.city || state != service.state || country != service.country){
-            handleLocationRetrieval(context, city, state, country) { geoPoint ->
-                geoPoint?.let {
-                    this.geoPoint = it
-                }
-            }
-        }
+        val placeChanged = city != service.city || state != service.state || country != service.country
         service.specialty = specialty
         service.studFee = studFee
         service.registration = registration
@@ -409,8 +401,20 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
             val img = AddImg("video", videoUrl.toUri(), false, 11)
             imagesList.add(img)
         }
-        loadingDialog.show()
-        uploadData()
+        // The lookup runs only when the location text changed, and the upload waits for its
+        // callback. A null result leaves the previously stored location in place.
+        if (placeChanged){
+            handleLocationRetrieval(context, city, state, country) { geoPoint ->
+                geoPoint?.let {
+                    service.location = it
+                }
+                loadingDialog.show()
+                uploadData()
+            }
+        } else {
+            loadingDialog.show()
+            uploadData()
+        }
     }
     private fun uploadData() {
         // Runs on every recursive call, so the entry at Const.selectedPos is flagged before it is
@@ -565,6 +569,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
     private fun addDataToFS() {
         val ref = service.id
         service.imagesList = uploadedImagesList
+        service.pedigreeList = uploadedPedigreeList
         // Using service.id as the document id makes set() replace the existing service document
         // rather than create a new one.
         FireRef.SERVICES.document(ref).set(service).addOnCompleteListener { task ->
@@ -616,6 +621,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         // indexOf gives -1 when the stored value is not in the resource array.
         binding.spService.setSelection(serviceArr.indexOf(service.serviceName))
         binding.spDiscipline.setSelection(disciplineArr.indexOf(service.discipline))
+        discipline = service.discipline
         binding.tvDiscipline.text = service.discipline
         // Must use the same ", " separator that showMultiSelectDialog joins with. An empty
         // discipline splits into a list holding one empty string.

@@ -11,6 +11,7 @@ import com.fenneza.equineelite.activities.settings.SubscriptionActivity
 import com.fenneza.equineelite.adapters.recycler.ImagesListAdapter
 import com.fenneza.equineelite.databinding.ActivityServiceDetailBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
+import com.fenneza.equineelite.models.Service
 import com.fenneza.equineelite.models.ServiceDual
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
@@ -222,6 +223,19 @@ class ServiceDetailActivity : AppCompatActivity() {
 
             }
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // EditServicesActivity sets the flag after saving, so the post is read again and shown.
+        if (Const.updateServices) {
+            FireRef.SERVICES.document(serviceDual.service.id).get().addOnSuccessListener {
+                it.toObject(Service::class.java)?.let { service ->
+                    serviceDual.service = service
+                    setData(serviceDual)
+                }
+            }
+        }
     }
 
     private fun setData(serviceDual: ServiceDual) {

@@ -383,13 +383,13 @@ class RealEstateFragment : Fragment(), PickImages {
             // here as one video URI.
             if (requestCode == 44 || requestCode == 55) {
                 val selectedVideoUri = data?.data
-                videoUri = selectedVideoUri
                 // Videos must be shorter than 2 minutes
                 if (Functions.getVideoDuration(
                         ctx,
                         selectedVideoUri
                     ) < 120000L
                 ) {
+                    videoUri = selectedVideoUri
 
                     // Showing the thumbnail and hiding the dotted placeholder only happens for
                     // videos under 120000 ms.

@@ -718,7 +718,6 @@ class ServiceFragment : Fragment(), PickImages {
             if (requestCode == 44 || requestCode == 55) {
 
                 videoUri = data?.data
-                imagesList.add(AddImg("video", videoUri))
                 Glide.with(ctx).load(videoUri).into(binding.ivVideo)
                 binding.dottedLayout.visibility = View.GONE
             }
