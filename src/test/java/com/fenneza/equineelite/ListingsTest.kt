@@ -66,19 +66,19 @@ class ListingsTest : AppTest() {
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    /** Taps "gallery" in the picker dialog that is up, and answers the pick with [uri]. */
-    private fun galleryPick(screen: Activity, uri: Uri) {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_gallery).performClick()
+    /** Taps [source] (gallery or camera) in the picker dialog that is up, and answers the pick with [uri]. */
+    private fun galleryPick(screen: Activity, uri: Uri, source: Int = R.id.tv_gallery) {
+        ShadowDialog.getLatestDialog().findViewById<View>(source).performClick()
         idle()
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(uri))
         idle()
     }
 
-    /** Taps the "add" tile of the form's image grid and picks [uri]. */
-    private fun addPhoto(screen: Activity, form: View, uri: Uri) {
+    /** Taps the "add" tile of the form's image grid and picks [uri] from [source]. */
+    private fun addPhoto(screen: Activity, form: View, uri: Uri, source: Int = R.id.tv_gallery) {
         form.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0).findViewById<View>(R.id.cv_add_img).performClick()
         idle()
-        galleryPick(screen, uri)
+        galleryPick(screen, uri, source)
     }
 
     /** Signed in, paid, from the launcher to Home and its add button. */
@@ -98,13 +98,13 @@ class ListingsTest : AppTest() {
             .first { it.isShown && it.width > 0 && it.left >= 0 && it.left < it.width }
     }
 
-    /** L1: one listing of each kind, with photos and a video, published to its collection; then Home. */
+    /** L1: one listing of each kind, with photos (gallery or camera) and a video, uploaded and published to its collection; then Home. */
     @Test
     fun addListingOfEachKind() {
         val screen = addScreen()
         val horse = form(screen, 0)
         addPhoto(screen, horse, media("h1.jpg"))
-        addPhoto(screen, horse, media("h2.jpg"))
+        addPhoto(screen, horse, media("h2.jpg"), R.id.tv_camera)
         horse.click(R.id.cv_video)
         galleryPick(screen, media("h.mp4"))
         mapOf(R.id.et_horse_name to "Blaze", R.id.et_height to "16", R.id.et_weight to "500", R.id.et_price to "9000",
@@ -114,6 +114,8 @@ class ListingsTest : AppTest() {
         val horseDoc = FireRef.HORSES.all().single().toObject(Horse::class.java)!!
         assertEquals(listOf("Blaze", "9000", 52.52), listOf(horseDoc.horseName, horseDoc.price, horseDoc.location.latitude))
         assertEquals(listOf("", "", "video"), horseDoc.imagesList.map(UploadImg::type))
+        // What Storage holds at each stored URL.
+        assertEquals(listOf("h1.jpg", "h2.jpg", "h.mp4"), horseDoc.imagesList.map { File(Uri.parse(it.url).path!!).readText() })
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         idle(1000)
         assertEquals(HomeActivity::class.java.name, startedBy(screen).component?.className)
