@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -25,7 +24,6 @@ import com.fenneza.equineelite.activities.settings.HelpActivity
 import com.fenneza.equineelite.activities.settings.NotificationSettingsActivity
 import com.fenneza.equineelite.activities.settings.SettingsActivity
 import com.fenneza.equineelite.activities.startUp.LoginActivity
-import com.fenneza.equineelite.activities.startUp.SplashActivity
 import com.fenneza.equineelite.fragments.main.ProfileFragment
 import com.fenneza.equineelite.models.BlockedUsers
 import com.fenneza.equineelite.models.Notification
@@ -53,14 +51,8 @@ import org.robolectric.shadows.ShadowToast
 class AccountSettingsTest : AppTest() {
     private val phone = "+4915123456789"
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
     /** What a stand-in task gives once the main looper has run it. */
     private fun <T> Task<T>.done(): T = also { idle() }.result
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
     /** A recycler row, laid out as the screen would show it. */
     private fun RecyclerView.row(i: Int): View {
@@ -79,9 +71,6 @@ class AccountSettingsTest : AppTest() {
         idle()
     }
 
-
-    /** From the launcher to Home, past the splash delay. */
-    private fun home(): HomeActivity = next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
 
     /** Opens Home's profile tab and gives its view. */
     private fun HomeActivity.profileTab(): View =

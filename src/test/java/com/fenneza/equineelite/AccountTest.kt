@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,6 @@ import com.fenneza.equineelite.activities.settings.SubscriptionActivity
 import com.fenneza.equineelite.activities.settings.SubscriptionStatusActivity
 import com.fenneza.equineelite.activities.startUp.CreateProfileActivity
 import com.fenneza.equineelite.activities.startUp.LoginActivity
-import com.fenneza.equineelite.activities.startUp.SplashActivity
 import com.fenneza.equineelite.activities.startUp.VerificationActivity
 import com.fenneza.equineelite.activities.supportChat.SupportIssuesActivity
 import com.fenneza.equineelite.models.Notification
@@ -69,14 +67,8 @@ class AccountTest : AppTest() {
 
     private val phone = "+4915123456789"
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
     /** What a stand-in task gives once the main looper has run it. */
     private fun <T> Task<T>.done(): T = also { idle() }.result
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
     /** Login with a German number, up to the code screen. */
     private fun codeScreen(number: String = "15123456789"): Activity {
@@ -235,9 +227,6 @@ class AccountTest : AppTest() {
         assertFalse(SharedPref(app).getBoolean(Const.IS_PROFILE_COMPLETED))
         assertNull(shadowOf(create).nextStartedActivity)
     }
-
-    /** From the launcher to Home, past the splash delay. */
-    private fun home(): HomeActivity = next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
 
     private fun HomeActivity.drawerItem(id: Int) = findViewById<NavigationView>(R.id.navigation_view).menu.findItem(id)
 

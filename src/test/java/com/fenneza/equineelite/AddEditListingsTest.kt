@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.fenneza.equineelite.activities.main.GoodsDetailActivity
 import com.fenneza.equineelite.activities.main.HorseDetailActivity
@@ -221,8 +220,6 @@ class AddEditListingsTest : AppTest() {
 
     /** The detail screen of [dual]'s kind, opened as a list row opens it. */
     private fun detail(dual: Any): Activity = opened(dual).get()
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** L2: each detail screen shows its listing, seller and rating; a tapped photo opens the preview, whose video page plays. */
     @Test

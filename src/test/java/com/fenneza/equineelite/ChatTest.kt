@@ -26,7 +26,6 @@ import com.fenneza.equineelite.activities.main.RealEstateDetailsActivity
 import com.fenneza.equineelite.activities.main.SeeImgActivity
 import com.fenneza.equineelite.activities.main.ServiceDetailActivity
 import com.fenneza.equineelite.activities.settings.SubscriptionActivity
-import com.fenneza.equineelite.activities.startUp.SplashActivity
 import com.fenneza.equineelite.models.BlockedUsers
 import com.fenneza.equineelite.models.Booking
 import com.fenneza.equineelite.models.Chat
@@ -114,8 +113,6 @@ abstract class ChatAppTest : AppTest() {
 
     protected fun chatList(uid: String): List<ChatList> = read(FireRef.CHAT_LIST.child(uid)).mapNotNull { it.getValue(ChatList::class.java) }
 
-    protected fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
-
     protected fun Activity.send(text: String) {
         findViewById<EditText>(R.id.et_msg).setText(text)
         click(R.id.btn_send)
@@ -157,8 +154,6 @@ abstract class ChatAppTest : AppTest() {
 
     protected fun Dialog.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
-    protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     protected fun <T> Task<T>.done(): T = also { idle() }.result
 
     /** A file on the device, as the file picker would hand it over. */
@@ -172,9 +167,6 @@ abstract class ChatAppTest : AppTest() {
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         idle()
     }
-
-    /** From the launcher to Home, past the splash delay. */
-    protected fun home(): Activity = next(start(SplashActivity::class.java).also { idle(1500) })
 
     /** A chat screen opened straight with [dual], as the listing or inbox row hands it over. */
     protected fun openChat(cls: Class<out Activity>, dual: Any): Activity = detail(cls, dual)

@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.fenneza.equineelite.activities.main.HomeActivity
-import com.fenneza.equineelite.activities.startUp.SplashActivity
 import com.fenneza.equineelite.models.Goods
 import com.fenneza.equineelite.models.Horse
 import com.fenneza.equineelite.models.RealEstate
@@ -67,9 +65,6 @@ abstract class ListingsTest : AppTest() {
     protected fun realEstate(id: String, type: String, status: String = "Active") =
         FireRef.REAL_ESTATE.document(id).set(RealEstate(id = id, propertyType = type, userId = seller.uid, status = status, location = berlin))
 
-    /** From the launcher to Home, past the splash delay. */
-    protected fun home(): HomeActivity = next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
-
     /** The rows this list shows, laid out. */
     protected fun RecyclerView.rows(): List<View> {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -102,10 +97,6 @@ abstract class ListingsTest : AppTest() {
 
     /** Taps the first row of [page] and opens the detail screen it starts. */
     protected fun FragmentActivity.openRow(page: Class<*>): Activity = rows(page).first().performClick().let { next(this) }
-
-    protected fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
-
-    protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     protected fun Dialog.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 

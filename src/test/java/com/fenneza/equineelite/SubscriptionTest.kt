@@ -5,12 +5,10 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
-import android.widget.TextView
 import com.fenneza.equineelite.activities.main.HomeActivity
 import com.fenneza.equineelite.activities.settings.ComparePlansActivity
 import com.fenneza.equineelite.activities.settings.SubscriptionActivity
 import com.fenneza.equineelite.activities.settings.SubscriptionStatusActivity
-import com.fenneza.equineelite.activities.startUp.SplashActivity
 import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
@@ -43,9 +41,6 @@ class SubscriptionTest : AppTest() {
 
     private fun monthsAgo(months: Int): Date = Calendar.getInstance().apply { add(Calendar.MONTH, -months) }.time
 
-    /** From the launcher to Home, past the splash delay. */
-    private fun home(): HomeActivity = next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
-
     private fun drawer(home: Activity) = home.findViewById<NavigationView>(R.id.navigation_view)
 
     /** Taps the drawer's subscription item and opens the screen it starts. */
@@ -57,10 +52,6 @@ class SubscriptionTest : AppTest() {
 
     /** What a stand-in task gives once the main looper has run it. */
     private fun <T> Task<T>.done(): T = also { idle() }.result
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
     @Test
     fun proceedSaysBillingIsUnavailableAndPaysNothing() {

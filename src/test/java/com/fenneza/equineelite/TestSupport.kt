@@ -5,6 +5,11 @@ import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.fenneza.equineelite.activities.main.HomeActivity
+import com.fenneza.equineelite.activities.startUp.SplashActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
@@ -64,6 +69,15 @@ fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMil
 /** Starts [cls] as the system would, through onResume, with what its start-up posted done. */
 fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
     Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+/** From the launcher to Home, past the splash delay. */
+fun home(): HomeActivity = next(start(SplashActivity::class.java).also { idle(1500) }) as HomeActivity
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
 /** The intent [from] started last. */
 fun startedBy(from: Activity): Intent = shadowOf(from).nextStartedActivity
