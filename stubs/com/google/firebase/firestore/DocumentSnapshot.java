@@ -21,10 +21,6 @@ public class DocumentSnapshot {
         return data != null;
     }
 
-    public Map<String, Object> getData() {
-        return data == null ? null : ClassMapper.copyMap(data);
-    }
-
     public Object get(String field) {
         return data == null ? null : ClassMapper.copy(data.get(field));
     }
