@@ -1,60 +1,39 @@
 package com.fenneza.equineelite.activities.main
 
-import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.TextView
-import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.fenneza.equineelite.R
-import com.fenneza.equineelite.adapters.recycler.AddImagesAdapter
 import com.fenneza.equineelite.databinding.ActivityEditGoodsBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
 import com.fenneza.equineelite.fragments.addNewListing.GoodsFragment
-import com.fenneza.equineelite.interfaces.PickImages
 import com.fenneza.equineelite.models.AddImg
 import com.fenneza.equineelite.models.Goods
 import com.fenneza.equineelite.models.GoodsDual
 import com.fenneza.equineelite.models.UploadImg
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
-import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.Functions.getIntentData
-import com.fenneza.equineelite.utils.Functions.getVideoDuration
 import com.fenneza.equineelite.utils.Functions.handleLocationRetrieval
 import com.fenneza.equineelite.utils.Functions.showToast
+import com.fenneza.equineelite.utils.ListingMedia
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
-import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 
-class EditGoodsActivity : AppCompatActivity(), PickImages {
+class EditGoodsActivity : AppCompatActivity() {
     private val context = this
     lateinit var binding: ActivityEditGoodsBinding
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var goodsDual: GoodsDual
     private lateinit var goods: Goods
-    private lateinit var adapter: AddImagesAdapter
-    /**
-     * Index 0 is the "add" placeholder. Stored images keep their URL in type and a null uri;
-     * picked ones have a uri.
-     */
-    private var imagesList = ArrayList<AddImg>()
-    private var uploadedImagesList = ArrayList<UploadImg>()
-    private var videoUri: Uri? = null
+    private val media = ListingMedia(10, ::startActivityForResult) { ImagePicker.with(this) }
     private var videoUrl = ""
-    private var limit = 10
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +45,7 @@ class EditGoodsActivity : AppCompatActivity(), PickImages {
 
     private fun clickListeners() {
         binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.cvVideo.setOnClickListener { showDialog(true) }
+        binding.cvVideo.setOnClickListener { media.showDialog(true) }
         binding.btnAdd.setOnClickListener { getValues() }
         binding.spCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -79,6 +58,7 @@ class EditGoodsActivity : AppCompatActivity(), PickImages {
 
     private fun initObj() {
         loadingDialog = LoadingDialog(context, "Updating...")
+        media.setViews(context, binding.rvImages, binding.ivVideo, binding.dottedLayout)
         // GoodsDetailActivity sends the GoodsDual it shows.
         goodsDual = getIntentData(context, Gson(), GoodsDual::class.java) as GoodsDual
         goods = goodsDual.goods
@@ -96,19 +76,19 @@ class EditGoodsActivity : AppCompatActivity(), PickImages {
         binding.etState.setText(goods.state)
         binding.etCity.setText(goods.city)
 
-        imagesList.add(AddImg("add", null))
+        media.imagesList.add(AddImg("add", null))
         goods.imagesList.forEachIndexed { i, img ->
             if (img.type == "video") {
                 Glide.with(context).load(img.url).into(binding.ivVideo)
                 binding.dottedLayout.visibility = View.GONE
                 videoUrl = img.url
             } else {
-                imagesList.add(AddImg(img.url, null, img.isSelected, i))
+                media.imagesList.add(AddImg(img.url, null, img.isSelected, i))
             }
         }
         // The stored cover stays the cover unless another tile is tapped.
-        Const.selectedPos = imagesList.indexOfFirst { it.isSelected }.takeIf { it > 0 } ?: 1
-        setImagesAdapter()
+        Const.selectedPos = media.imagesList.indexOfFirst { it.isSelected }.takeIf { it > 0 } ?: 1
+        media.setImagesAdapter()
     }
 
     /**
@@ -137,7 +117,7 @@ class EditGoodsActivity : AppCompatActivity(), PickImages {
         val city = binding.etCity.text.toString().trim()
         val state = binding.etState.text.toString().trim()
         val country = binding.etCountry.text.toString().trim()
-        if (imagesList.size == 1) {
+        if (media.imagesList.size == 1) {
             showToast(context, "Please select images")
         } else if (!isOther && itemTitle.isEmpty()) {
             showToast(context, "Please enter item title")
@@ -169,65 +149,21 @@ class EditGoodsActivity : AppCompatActivity(), PickImages {
                 handleLocationRetrieval(context, city, state, country) { geoPoint ->
                     if (geoPoint != null) {
                         updated.geoPoints = geoPoint
-                        startUpload(updated)
+                        media.upload(loadingDialog) { addDataToFS(updated, it) }
                     }
                 }
             } else {
-                startUpload(updated)
+                media.upload(loadingDialog) { addDataToFS(updated, it) }
             }
         }
     }
 
-    private fun startUpload(updated: Goods) {
-        val cover = if (Const.selectedPos in 1 until imagesList.size) Const.selectedPos else 1
-        imagesList.forEachIndexed { i, img -> img.isSelected = i == cover }
-        // A newly picked video replaces the stored one and goes last.
-        val queue = ArrayList(imagesList.drop(1))
-        videoUri?.let { queue.add(AddImg("video", it)) }
-        uploadedImagesList.clear()
-        loadingDialog.show()
-        uploadData(updated, queue)
-    }
-
-    private fun uploadData(updated: Goods, queue: List<AddImg>) {
-        if (uploadedImagesList.size == queue.size) {
-            addDataToFS(updated)
-            return
+    private fun addDataToFS(updated: Goods, uploaded: ArrayList<UploadImg>) {
+        // A newly picked video replaces the stored one.
+        if (media.videoUri == null && videoUrl.isNotEmpty()) {
+            uploaded.add(UploadImg("video", videoUrl))
         }
-        val img = queue[uploadedImagesList.size]
-        val uri = img.uri
-        if (uri == null) {
-            // Already stored: its URL is kept, nothing is uploaded.
-            uploadedImagesList.add(UploadImg("", img.type, img.isSelected, img.position))
-            uploadData(updated, queue)
-            return
-        }
-        FirebaseStorage.getInstance().reference.child("images/")
-            .child("${System.currentTimeMillis()}_${uploadedImagesList.size}")
-            .putFile(uri)
-            .addOnSuccessListener { task ->
-                task.storage.downloadUrl.addOnCompleteListener { task1 ->
-                    if (task1.isSuccessful) {
-                        uploadedImagesList.add(
-                            UploadImg(img.type, task1.result.toString(), img.isSelected, img.position)
-                        )
-                        uploadData(updated, queue)
-                    } else {
-                        loadingDialog.dismiss()
-                        Functions.showSnackBar(context, "Failed ${task1.exception?.message}")
-                    }
-                }
-            }.addOnFailureListener { e ->
-                loadingDialog.dismiss()
-                Functions.showSnackBar(context, "Failed ${e.message}")
-            }
-    }
-
-    private fun addDataToFS(updated: Goods) {
-        if (videoUri == null && videoUrl.isNotEmpty()) {
-            uploadedImagesList.add(UploadImg("video", videoUrl))
-        }
-        updated.imagesList = ArrayList(uploadedImagesList)
+        updated.imagesList = uploaded
         // Using the goods' id makes set() replace the existing document.
         FireRef.GOODS.document(updated.id).set(updated).addOnCompleteListener { task ->
             loadingDialog.dismiss()
@@ -242,91 +178,9 @@ class EditGoodsActivity : AppCompatActivity(), PickImages {
         }
     }
 
-    override fun pickImage(isClicked: Boolean) {
-        if (isClicked) showDialog(false)
-    }
-
-    private fun showDialog(isVideo: Boolean) {
-        val dialog = Dialog(context)
-        dialog.setContentView(R.layout.dialog_images)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.window?.attributes?.windowAnimations = R.style.dialogScale
-        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.findViewById<TextView>(R.id.tv_camera).setOnClickListener {
-            if (!isVideo) takeImageCamera() else dispatchTakeVideoIntent()
-            dialog.dismiss()
-        }
-        dialog.findViewById<TextView>(R.id.tv_gallery).setOnClickListener {
-            if (!isVideo) selectMultipleImages() else dispatchPickVideoIntent()
-            dialog.dismiss()
-        }
-        dialog.show()
-    }
-
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK || data == null) return
-        when (requestCode) {
-            3 -> {
-                val clipData = data.clipData
-                if (clipData != null) {
-                    val count = minOf(clipData.itemCount, limit + 1 - imagesList.size)
-                    for (i in 0 until count) imagesList.add(AddImg("", clipData.getItemAt(i).uri))
-                } else {
-                    data.data?.let { imagesList.add(AddImg("", it)) }
-                }
-                setImagesAdapter()
-            }
-            2404 -> data.data?.let {
-                imagesList.add(AddImg("", it))
-                setImagesAdapter()
-            }
-            44, 55 -> {
-                val selectedVideoUri = data.data ?: return
-                if (getVideoDuration(context, selectedVideoUri) < 2 * 60 * 1000) {
-                    videoUri = selectedVideoUri
-                    Glide.with(context).load(videoUri).into(binding.ivVideo)
-                    binding.dottedLayout.visibility = View.GONE
-                } else {
-                    showToast(context, "Please select 2 minutes video or shorter")
-                }
-            }
-        }
-    }
-
-    private fun setImagesAdapter() {
-        adapter = AddImagesAdapter(context, imagesList, Const.selectedPos, this)
-        binding.rvImages.adapter = adapter
-    }
-
-    private fun takeImageCamera() {
-        if (imagesList.size < limit + 1) {
-            ImagePicker.with(this).crop().compress(1024).maxResultSize(1080, 1080).cameraOnly().start()
-        } else {
-            Toast.makeText(context, "You can select max $limit images", Toast.LENGTH_LONG).show()
-        }
-    }
-
-    private fun selectMultipleImages() {
-        if (imagesList.size < limit + 1) {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.type = "image/*"
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            startActivityForResult(Intent.createChooser(intent, "Select Picture"), 3)
-        } else {
-            Toast.makeText(context, "You can select max $limit images", Toast.LENGTH_LONG).show()
-        }
-    }
-
-    private fun dispatchTakeVideoIntent() {
-        val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-        if (takeVideoIntent.resolveActivity(packageManager) != null) {
-            startActivityForResult(takeVideoIntent, 44)
-        }
-    }
-
-    private fun dispatchPickVideoIntent() {
-        startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 55)
+        media.onActivityResult(requestCode, resultCode, data)
     }
 }
