@@ -41,6 +41,8 @@ class ListingMedia(
      */
     val imagesList = ArrayList<AddImg>()
     var videoUri: Uri? = null
+    /** The stored video's URL on an edit screen; kept unless another video is picked. */
+    private var videoUrl = ""
     private lateinit var ctx: Context
     private lateinit var rvImages: RecyclerView
     private lateinit var ivVideo: ImageView
@@ -56,7 +58,27 @@ class ListingMedia(
         this.dottedLayout = dottedLayout
     }
 
-    fun setImagesAdapter() {
+    /**
+     * Fills the grid: the placeholder, then the stored images (edit screens). The stored video is
+     * shown, and the stored cover stays the cover unless another tile is tapped.
+     */
+    fun showImages(stored: List<UploadImg> = emptyList()) {
+        imagesList.clear()
+        imagesList.add(AddImg("add", null))
+        stored.forEachIndexed { i, img ->
+            if (img.type == "video") {
+                Glide.with(ctx).load(img.url).into(ivVideo)
+                dottedLayout.visibility = View.GONE
+                videoUrl = img.url
+            } else {
+                imagesList.add(AddImg(img.url, null, img.isSelected, i))
+            }
+        }
+        Const.selectedPos = imagesList.indexOfFirst { it.isSelected }.takeIf { it > 0 } ?: 1
+        setImagesAdapter()
+    }
+
+    private fun setImagesAdapter() {
         rvImages.adapter = AddImagesAdapter(ctx, imagesList, Const.selectedPos, this)
     }
 
@@ -148,7 +170,8 @@ class ListingMedia(
      * Marks the cover (the tile last tapped in the grid, or the first image) and uploads the
      * images, then the picked video, one at a time in that order; the next starts from the
      * previous one's download URL. Stored images keep their URL and are not uploaded.
-     * [onUploaded] gets the listing's UploadImg list, the video last; on a failure the loading
+     * [onUploaded] gets the listing's UploadImg list, the video (a newly picked one replaces the
+     * stored one) last; on a failure the loading
      * dialog is dismissed and a snackbar says why. The queue is rebuilt on every call, so a
      * retry after a failure uploads each file once.
      */
@@ -161,6 +184,7 @@ class ListingMedia(
         loadingDialog.show()
         fun uploadNext() {
             if (uploaded.size == queue.size) {
+                if (videoUri == null && videoUrl.isNotEmpty()) uploaded.add(UploadImg("video", videoUrl))
                 onUploaded(uploaded)
                 return
             }

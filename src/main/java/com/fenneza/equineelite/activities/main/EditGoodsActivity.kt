@@ -12,7 +12,6 @@ import com.fenneza.equineelite.R
 import com.fenneza.equineelite.databinding.ActivityEditGoodsBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
 import com.fenneza.equineelite.fragments.addNewListing.GoodsFragment
-import com.fenneza.equineelite.models.AddImg
 import com.fenneza.equineelite.models.Goods
 import com.fenneza.equineelite.models.GoodsDual
 import com.fenneza.equineelite.models.UploadImg
@@ -22,7 +21,6 @@ import com.fenneza.equineelite.utils.Functions.getIntentData
 import com.fenneza.equineelite.utils.Functions.handleLocationRetrieval
 import com.fenneza.equineelite.utils.Functions.showToast
 import com.fenneza.equineelite.utils.ListingMedia
-import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.gson.Gson
 
@@ -33,7 +31,6 @@ class EditGoodsActivity : AppCompatActivity() {
     private lateinit var goodsDual: GoodsDual
     private lateinit var goods: Goods
     private val media = ListingMedia(10, ::startActivityForResult) { ImagePicker.with(this) }
-    private var videoUrl = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,19 +73,7 @@ class EditGoodsActivity : AppCompatActivity() {
         binding.etState.setText(goods.state)
         binding.etCity.setText(goods.city)
 
-        media.imagesList.add(AddImg("add", null))
-        goods.imagesList.forEachIndexed { i, img ->
-            if (img.type == "video") {
-                Glide.with(context).load(img.url).into(binding.ivVideo)
-                binding.dottedLayout.visibility = View.GONE
-                videoUrl = img.url
-            } else {
-                media.imagesList.add(AddImg(img.url, null, img.isSelected, i))
-            }
-        }
-        // The stored cover stays the cover unless another tile is tapped.
-        Const.selectedPos = media.imagesList.indexOfFirst { it.isSelected }.takeIf { it > 0 } ?: 1
-        media.setImagesAdapter()
+        media.showImages(goods.imagesList)
     }
 
     /**
@@ -159,10 +144,6 @@ class EditGoodsActivity : AppCompatActivity() {
     }
 
     private fun addDataToFS(updated: Goods, uploaded: ArrayList<UploadImg>) {
-        // A newly picked video replaces the stored one.
-        if (media.videoUri == null && videoUrl.isNotEmpty()) {
-            uploaded.add(UploadImg("video", videoUrl))
-        }
         updated.imagesList = uploaded
         // Using the goods' id makes set() replace the existing document.
         FireRef.GOODS.document(updated.id).set(updated).addOnCompleteListener { task ->

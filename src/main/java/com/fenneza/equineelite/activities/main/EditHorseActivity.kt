@@ -2,14 +2,12 @@ package com.fenneza.equineelite.activities.main
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.fenneza.equineelite.R
 import com.fenneza.equineelite.databinding.ActivityEditHorseBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
-import com.fenneza.equineelite.models.AddImg
 import com.fenneza.equineelite.models.Horse
 import com.fenneza.equineelite.models.HorseDual
 import com.fenneza.equineelite.models.UploadImg
@@ -19,7 +17,6 @@ import com.fenneza.equineelite.utils.Functions.getIntentData
 import com.fenneza.equineelite.utils.Functions.handleLocationRetrieval
 import com.fenneza.equineelite.utils.Functions.showToast
 import com.fenneza.equineelite.utils.ListingMedia
-import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.gson.Gson
 
@@ -30,7 +27,6 @@ class EditHorseActivity : AppCompatActivity() {
     private lateinit var horseDual: HorseDual
     private lateinit var horse: Horse
     private val media = ListingMedia(10, ::startActivityForResult) { ImagePicker.with(this) }
-    private var videoUrl = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,19 +69,7 @@ class EditHorseActivity : AppCompatActivity() {
         binding.etState.setText(horse.state)
         binding.etCity.setText(horse.city)
 
-        media.imagesList.add(AddImg("add", null))
-        horse.imagesList.forEachIndexed { i, img ->
-            if (img.type == "video") {
-                Glide.with(context).load(img.url).into(binding.ivVideo)
-                binding.dottedLayout.visibility = View.GONE
-                videoUrl = img.url
-            } else {
-                media.imagesList.add(AddImg(img.url, null, img.isSelected, i))
-            }
-        }
-        // The stored cover stays the cover unless another tile is tapped.
-        Const.selectedPos = media.imagesList.indexOfFirst { it.isSelected }.takeIf { it > 0 } ?: 1
-        media.setImagesAdapter()
+        media.showImages(horse.imagesList)
     }
 
     private fun getValues() {
@@ -154,10 +138,6 @@ class EditHorseActivity : AppCompatActivity() {
     }
 
     private fun addDataToFS(updated: Horse, uploaded: ArrayList<UploadImg>) {
-        // A newly picked video replaces the stored one.
-        if (media.videoUri == null && videoUrl.isNotEmpty()) {
-            uploaded.add(UploadImg("video", videoUrl))
-        }
         updated.imagesList = uploaded
         // Using the horse's id makes set() replace the existing document.
         FireRef.HORSES.document(updated.id).set(updated).addOnCompleteListener { task ->

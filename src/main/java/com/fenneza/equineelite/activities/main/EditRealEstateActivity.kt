@@ -2,7 +2,6 @@ package com.fenneza.equineelite.activities.main
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -10,7 +9,6 @@ import com.fenneza.equineelite.R
 import com.fenneza.equineelite.adapters.recycler.FeaturesAdapter
 import com.fenneza.equineelite.databinding.ActivityEditRealEstateBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
-import com.fenneza.equineelite.models.AddImg
 import com.fenneza.equineelite.models.RealEstate
 import com.fenneza.equineelite.models.RealEstateDual
 import com.fenneza.equineelite.models.UploadImg
@@ -20,7 +18,6 @@ import com.fenneza.equineelite.utils.Functions.getIntentData
 import com.fenneza.equineelite.utils.Functions.handleLocationRetrieval
 import com.fenneza.equineelite.utils.Functions.showToast
 import com.fenneza.equineelite.utils.ListingMedia
-import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.gson.Gson
 
@@ -32,7 +29,6 @@ class EditRealEstateActivity : AppCompatActivity() {
     private lateinit var realEstate: RealEstate
     private lateinit var adapterFeatures: FeaturesAdapter
     private val media = ListingMedia(20, ::startActivityForResult) { ImagePicker.with(this) }
-    private var videoUrl = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,19 +68,7 @@ class EditRealEstateActivity : AppCompatActivity() {
         adapterFeatures = FeaturesAdapter(resources.getStringArray(R.array.features).toList(), ArrayList(realEstate.features))
         binding.rvFeatures.adapter = adapterFeatures
 
-        media.imagesList.add(AddImg("add", null))
-        realEstate.images.forEachIndexed { i, img ->
-            if (img.type == "video") {
-                Glide.with(context).load(img.url).into(binding.ivVideo)
-                binding.dottedLayout.visibility = View.GONE
-                videoUrl = img.url
-            } else {
-                media.imagesList.add(AddImg(img.url, null, img.isSelected, i))
-            }
-        }
-        // The stored cover stays the cover unless another tile is tapped.
-        Const.selectedPos = media.imagesList.indexOfFirst { it.isSelected }.takeIf { it > 0 } ?: 1
-        media.setImagesAdapter()
+        media.showImages(realEstate.images)
     }
 
     private fun getValues() {
@@ -138,10 +122,6 @@ class EditRealEstateActivity : AppCompatActivity() {
     }
 
     private fun addDataToFS(updated: RealEstate, uploaded: ArrayList<UploadImg>) {
-        // A newly picked video replaces the stored one.
-        if (media.videoUri == null && videoUrl.isNotEmpty()) {
-            uploaded.add(UploadImg("video", videoUrl))
-        }
         updated.images = uploaded
         // Using the listing's id makes set() replace the existing document.
         FireRef.REAL_ESTATE.document(updated.id).set(updated).addOnCompleteListener { task ->

@@ -13,10 +13,8 @@ import androidx.fragment.app.Fragment
 import com.fenneza.equineelite.R
 import com.fenneza.equineelite.databinding.FragmentGoodsBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
-import com.fenneza.equineelite.models.AddImg
 import com.fenneza.equineelite.models.Goods
 import com.fenneza.equineelite.models.UploadImg
-import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.ListingMedia
@@ -46,7 +44,7 @@ class GoodsFragment : Fragment() {
         sp = SharedPref(ctx)
         media.setViews(ctx, binding.rvImages, binding.ivVideo, binding.dottedLayout)
         listenClicks()
-        setAdapter()
+        media.showImages()
     }
 
     private fun listenClicks() {
@@ -136,13 +134,6 @@ class GoodsFragment : Fragment() {
                 Functions.showToast(ctx, "Error: ${task.exception?.message}")
             }
         }
-    }
-
-    private fun setAdapter() {
-        media.imagesList.clear()
-        media.imagesList.add(AddImg("add", null))
-        Const.selectedPos = 1
-        media.setImagesAdapter()
     }
 
     @Deprecated("Deprecated in Java")

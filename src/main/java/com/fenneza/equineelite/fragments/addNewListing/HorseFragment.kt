@@ -9,10 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.fenneza.equineelite.databinding.FragmentHorseBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
-import com.fenneza.equineelite.models.AddImg
 import com.fenneza.equineelite.models.Horse
 import com.fenneza.equineelite.models.UploadImg
-import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.ListingMedia
@@ -42,7 +40,7 @@ class HorseFragment : Fragment() {
         sp = SharedPref(ctx)
         media.setViews(ctx, binding.rvImages, binding.ivVideo, binding.dottedLayout)
         listenClicks()
-        setAdapter()
+        media.showImages()
     }
 
     private fun listenClicks() {
@@ -123,13 +121,6 @@ class HorseFragment : Fragment() {
                 Functions.showToast(ctx, "Error: ${task.exception?.message}")
             }
         }
-    }
-
-    private fun setAdapter() {
-        media.imagesList.clear()
-        media.imagesList.add(AddImg("add", null))
-        Const.selectedPos = 1
-        media.setImagesAdapter()
     }
 
     @Deprecated("Deprecated in Java")
