@@ -40,7 +40,7 @@ class ListingMedia(
      * Stored images (edit screens) keep their URL in type and a null uri; picked ones have a uri.
      */
     val imagesList = ArrayList<AddImg>()
-    var videoUri: Uri? = null
+    private var videoUri: Uri? = null
     /** The stored video's URL on an edit screen; kept unless another video is picked. */
     private var videoUrl = ""
     private lateinit var ctx: Context
@@ -171,9 +171,8 @@ class ListingMedia(
      * images, then the picked video, one at a time in that order; the next starts from the
      * previous one's download URL. Stored images keep their URL and are not uploaded.
      * [onUploaded] gets the listing's UploadImg list, the video (a newly picked one replaces the
-     * stored one) last; on a failure the loading
-     * dialog is dismissed and a snackbar says why. The queue is rebuilt on every call, so a
-     * retry after a failure uploads each file once.
+     * stored one) last; on a failure the loading dialog is dismissed and a snackbar says why.
+     * The queue is rebuilt on every call, so a retry after a failure uploads each file once.
      */
     fun upload(loadingDialog: LoadingDialog, onUploaded: (ArrayList<UploadImg>) -> Unit) {
         val cover = if (Const.selectedPos in 1 until imagesList.size) Const.selectedPos else 1
