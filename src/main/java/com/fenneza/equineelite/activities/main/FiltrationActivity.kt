@@ -31,6 +31,7 @@ import com.fenneza.equineelite.databinding.SheetFiltrationHorsesBinding
 import com.fenneza.equineelite.databinding.SheetFiltrationRealEstateBinding
 import com.fenneza.equineelite.databinding.SheetFiltrationServicesBinding
 import com.fenneza.equineelite.dialogs.LoadingDialog
+import com.fenneza.equineelite.fragments.addNewListing.GoodsFragment
 import com.fenneza.equineelite.models.Favorites
 import com.fenneza.equineelite.models.Goods
 import com.fenneza.equineelite.models.GoodsDual
@@ -817,22 +818,8 @@ class FiltrationActivity : AppCompatActivity() {
 
     fun getSubcategories(category: String): Array<String> {
         // Keys must match the category names that make the subcategory spinner visible in
-        // showGoodsFilterDialog. 0 marks "no array" and yields an empty result.
-        val subcategoriesId = when (category) {
-            "Hats/Helmets" -> R.array.hats_sub_categories
-            "Trucks" -> R.array.trucksSubCategories
-            "Saddles" -> R.array.saddle_sub_categories
-            "Driving" -> R.array.drivingSubCategories
-            "Heavy Equipment" -> R.array.heavyEquipSubCategories
-            "Tack" -> R.array.tack_sub_categories
-            "Footwear" -> R.array.footWare_subCategories
-            "Arena Supplies" -> R.array.arenaSubCategories
-            "Fencing Equipment" -> R.array.fencingSubCategories
-            "Trailers" -> R.array.trailersSubCategories
-            "Nutrition" -> R.array.nutritionSubCategories
-            else -> 0
-        }
-        return if (subcategoriesId != 0) resources.getStringArray(subcategoriesId) else emptyArray()
+        // showGoodsFilterDialog; the add and edit goods forms use the same names.
+        return GoodsFragment.getSubCategories(resources, category)
     }
 
     /**

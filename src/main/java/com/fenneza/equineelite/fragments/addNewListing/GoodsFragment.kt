@@ -144,8 +144,8 @@ class GoodsFragment : Fragment() {
 
     companion object {
         /**
-         * Sub-categories of a goods category, empty for a category without them. The names match
-         * FiltrationActivity's goods filter.
+         * Sub-categories of a goods category, empty for a category without them; FiltrationActivity's
+         * goods filter uses them too.
          */
         fun getSubCategories(resources: Resources, category: String): Array<String> {
             val arrayId = when (category) {
