@@ -192,8 +192,7 @@ class AccountSettingsTest : AppTest() {
     /** S7: chat pushes are on until the chat switch is turned off, as that switch shows. */
     @Test
     fun chatPushesFollowTheChatSwitch() {
-        val push = RemoteMessage.Builder("sender@fcm.googleapis.com")
-            .setData(mapOf("type" to "msg", "title" to "Bo", "body" to "Hello", "send_id" to "u-bo")).build()
+        val push = RemoteMessage(mapOf("type" to "msg", "title" to "Bo", "body" to "Hello", "send_id" to "u-bo"))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         Robolectric.setupService(MessagingService::class.java).onMessageReceived(push)
         assertEquals(1, notifications.allNotifications.size)

@@ -28,7 +28,6 @@ import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.SharedPref
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.messaging.FirebaseMessaging
@@ -41,30 +40,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /** S2-S4: phone sign-in, creating the profile and the home shell (S5-S10: AccountSettingsTest). */
-@Config(shadows = [AccountTest.DeviceToken::class])
 class AccountTest : AppTest() {
-    /**
-     * The device's messaging token, which FCM asks Play services for; Robolectric has none
-     * (the real call fails with MISSING_INSTANCEID_SERVICE).
-     */
-    @Implements(FirebaseMessaging::class)
-    class DeviceToken {
-        companion object {
-            const val TOKEN = "token-of-this-device"
-        }
-
-        @Implementation
-        fun getToken(): Task<String> = Tasks.forResult(TOKEN)
-    }
-
     private val phone = "+4915123456789"
 
     /** What a stand-in task gives once the main looper has run it. */
@@ -95,7 +76,7 @@ class AccountTest : AppTest() {
 
         assertEquals(CreateProfileActivity::class.java.name, startedBy(verification).component?.className)
         val uid = FireRef.AUTH.currentUser!!.uid
-        assertEquals(listOf(phone, uid, DeviceToken.TOKEN), SharedPref(app).profile.let { listOf(it.phone, it.uid, it.token) })
+        assertEquals(listOf(phone, uid, FirebaseMessaging.getInstance().token.done()), SharedPref(app).profile.let { listOf(it.phone, it.uid, it.token) })
         assertFalse(SharedPref(app).getBoolean(Const.IS_PROFILE_COMPLETED))
     }
 
@@ -262,7 +243,7 @@ class AccountTest : AppTest() {
         home.click(R.id.iv_messanger)
         assertTrue(next(home) is ChatlistActivity)
 
-        assertEquals(DeviceToken.TOKEN, FireRef.USERS.document(anna.uid).get().done().getString("token"))
+        assertEquals(FirebaseMessaging.getInstance().token.done(), FireRef.USERS.document(anna.uid).get().done().getString("token"))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.iv_circle).visibility)
         FireRef.NOTIFICATIONS.document("n1").update("read", true)
         idle()
