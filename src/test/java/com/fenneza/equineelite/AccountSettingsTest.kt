@@ -224,7 +224,7 @@ class AccountSettingsTest : AppTest() {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
-    /** S9: the list shows my notifications; a message one is marked read on tap; a booking one opens the review of its sender and listing. */
+    /** S9: the list shows my notifications, each marked read on tap; a booking one opens the review of its buyer and leaves the listing alone. */
     @Test
     fun notificationsListMarksReadAndOpensTheReview() {
         val anna = signInWithProfile(phone, "anna")
@@ -254,9 +254,10 @@ class AccountSettingsTest : AppTest() {
         rating.type(R.id.etReview, "Quick and friendly")
         rating.click(R.id.btn_review)
         val review = FireRef.REVIEWS.get().done().single()
-        assertEquals(listOf("u-bo", "h1", "Horse", anna.uid), listOf("providerId", "productId", "category", "uid").map { review.getString(it) })
+        assertEquals(listOf("u-bo", "h1", "Buyer", anna.uid), listOf("providerId", "productId", "category", "uid").map { review.getString(it) })
         assertEquals(1L, FireRef.USERS.document("u-bo").get().done().getLong("ratingCounter"))
-        assertEquals(true, FireRef.HORSES.document("h1").get().done().get("reviewed"))
+        assertEquals(null, FireRef.HORSES.document("h1").get().done().get("reviewed"))
+        assertEquals(true, FireRef.NOTIFICATIONS.document("n2").get().done().get("read"))
     }
 
     /** S10: the list shows the users I blocked; Unblock, confirmed, deletes that `blockedUsers` entry. */

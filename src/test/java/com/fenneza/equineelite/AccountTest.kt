@@ -51,10 +51,12 @@ class AccountTest : AppTest() {
     /** What a stand-in task gives once the main looper has run it. */
     private fun <T> Task<T>.done(): T = also { idle() }.result
 
-    /** Login with a German number, up to the code screen. */
+    /** Login, which opens on the United States, with a German number, up to the code screen. */
     private fun codeScreen(number: String = "15123456789"): Activity {
         val login = start(LoginActivity::class.java)
-        login.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("DE")
+        val picker = login.findViewById<CountryCodePicker>(R.id.ccp)
+        assertEquals("+1", picker.selectedCountryCodeWithPlus)
+        picker.setCountryForNameCode("DE")
         login.type(R.id.et_phone, number)
         login.click(R.id.btn_send_code)
         return next(login)

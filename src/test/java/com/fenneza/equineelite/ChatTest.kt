@@ -279,28 +279,36 @@ class ChatTest : ChatAppTest() {
         assertEquals(chats()[1].msg, video.findViewById<PlayerView>(R.id.player_view).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
-    /** C4: the inbox opens from Home's messenger icon; unpaid, a row opens the plans; a long press deletes my entry once confirmed, cancel keeps it. */
+    /** C4: the inbox opens from Home's messenger icon, a row per listing chat in its tab on both sides; unpaid, a row opens the plans; a long press deletes that entry alone once confirmed, cancel keeps it. */
     @Test
     fun inboxLongPressDeletesAChat() {
         twoUsers()
         Const.subExpired = false
         chatFrom(detail(HorseDetailActivity::class.java, HorseDual(seller, horse()))).send("Hello")
+        chatFrom(detail(GoodsDetailActivity::class.java, GoodsDual(goods(seller), seller))).send("And the saddle?")
+        val buyerInbox = start(ChatlistActivity::class.java)
+        assertEquals(listOf("Storm", "Saddle"), (0..1).map { texts(buyerInbox.rows(it).getChildAt(0))[1] })
         switchTo(seller)
         val inbox = next(home().apply { click(R.id.iv_messanger) }) as ChatlistActivity
+        assertEquals(listOf("Storm", "Saddle"), (0..1).map { texts(inbox.rows(it).getChildAt(0))[1] })
         val rows = inbox.rows(0)
         Const.subExpired = true
         rows.getChildAt(0).performClick()
         assertEquals(SubscriptionActivity::class.java.name, startedBy(inbox).component?.className)
         rows.getChildAt(0).performLongClick()
         latestDialog().click(R.id.cancelBtn)
-        assertEquals(1, chatList(seller.uid).size)
+        assertEquals(2, chatList(seller.uid).size)
 
         rows.getChildAt(0).performLongClick()
         latestDialog().click(R.id.deleteBtn)
-        assertEquals(listOf<ChatList>(), chatList(seller.uid))
-        assertEquals(1, chatList(buyer.uid).size)
+        assertEquals(listOf(ChatList(buyer.uid, "goods1", "Goods")), chatList(seller.uid))
         assertEquals(0, rows.adapter!!.itemCount)
-        assertEquals(0, inbox.rows(1).adapter?.itemCount ?: 0)
+        val goodsRows = inbox.rows(1)
+        goodsRows.getChildAt(0).performLongClick()
+        latestDialog().click(R.id.deleteBtn)
+        assertEquals(listOf<ChatList>(), chatList(seller.uid))
+        assertEquals(0, goodsRows.adapter!!.itemCount)
+        assertEquals(2, chatList(buyer.uid).size)
     }
 
     /** C5: reporting only says so; the buyer blocks the seller, who then can't send; unblocking opens the chat again. */

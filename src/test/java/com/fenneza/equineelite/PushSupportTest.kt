@@ -94,7 +94,7 @@ class PushSupportTest : ChatAppTest() {
         assertEquals(listOf("Hello Anna", "Hi Ben"), chat.bubbles())
     }
 
-    /** C8: from the drawer, support lists my issues, opens a new one by title and chats in it with text and a file. */
+    /** C8: from the drawer, support lists my issues, opens a new one by title and chats in it with text and a file, in the order sent. */
     @Test
     fun supportIssuesAndChat() {
         val user = signInWithProfile("+4915100000002", "ben")
@@ -121,16 +121,18 @@ class PushSupportTest : ChatAppTest() {
         assertEquals("Payment failed", chat.text(R.id.tv_title))
         chat.send(" ")
         assertEquals("Type a message first!", ShadowToast.getTextOfLatestToast())
-        chat.send("My card was declined")
+        val typed = listOf("My card was declined", "It was charged twice", "Please refund one")
+        typed.forEach { chat.send(it); Thread.sleep(2) }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         chat.pick(file("receipt.png"))
         val sent = FireRef.SUPPORT_CHATS.whereEqualTo("issueId", issue.issueId).get().done().toObjects(SupportChat::class.java)
-        val (typed, files) = sent.partition { it.msgType == "text" }
-        assertEquals("My card was declined", typed.single().msg)
+        val (words, files) = sent.partition { it.msgType == "text" }
+        assertEquals(typed.toSet(), words.map { it.msg }.toSet())
         assertEquals(listOf(1, 2, 3).map { it.toByte() }, File(Uri.parse(files.single { it.msgType == "png" }.msg).path!!).readBytes().toList())
         assertTrue(sent.all { it.senderId == user.uid })
         val updated = FireRef.SUPPORT_ISSUES.document(issue.issueId).get().done().toObject(SupportIssues::class.java)!!
-        assertEquals(listOf("My card was declined", "received", "text"), listOf(updated.msg, updated.msgStatus, updated.msgType))
-        assertEquals(2, chat.bubbles().size)
+        assertEquals(listOf("Please refund one", "received", "text"), listOf(updated.msg, updated.msgStatus, updated.msgType))
+        assertEquals(4, chat.bubbles().size)
+        assertEquals(typed, chat.bubbles().take(3))
     }
 }

@@ -446,14 +446,14 @@ class ChatGoodsActivity : AppCompatActivity() {
     }
 
     private fun updateChatList() {
-        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addListenerForSingleValueEvent(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 if (!dataSnapshot.exists()) {
                     val chatlisthashmap = ChatList(
                         id = hisId, listingId = productId, type = "Goods",
                     )
-                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).setValue(chatlisthashmap)
+                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).setValue(chatlisthashmap)
                 }
             }
 
@@ -461,14 +461,14 @@ class ChatGoodsActivity : AppCompatActivity() {
             }
         })
 
-        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addListenerForSingleValueEvent(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 if (!dataSnapshot.exists()) {
                     val chatlisthashmap = ChatList(
                         id = sp.profile.uid, listingId = productId, type = "Goods",
                     )
-                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).setValue(chatlisthashmap)
+                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).setValue(chatlisthashmap)
                 }
             }
 

@@ -453,12 +453,12 @@ class ChatHorseActivity : AppCompatActivity() {
 
 
     private fun updateChatList() {
-        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addListenerForSingleValueEvent(object :
+        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).addListenerForSingleValueEvent(object :
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val c = ChatList(hisId, productId, "Horse")
-                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).setValue(c)
+                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).setValue(c)
                 }
 
             }
@@ -469,12 +469,12 @@ class ChatHorseActivity : AppCompatActivity() {
 
         })
 
-        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addListenerForSingleValueEvent(object :
+        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).addListenerForSingleValueEvent(object :
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val c = ChatList(sp.profile.uid, productId, "Horse")
-                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).setValue(c)
+                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).setValue(c)
                 }
             }
 

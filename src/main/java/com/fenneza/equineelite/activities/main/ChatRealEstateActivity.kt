@@ -327,22 +327,22 @@ class ChatRealEstateActivity : AppCompatActivity() {
     }
 
     private fun updateChatList() {
-        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).addListenerForSingleValueEvent(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val obj = ChatList(hisId, productId, "RealEstate")
-                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId).setValue(obj)
+                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).setValue(obj)
                 }
             }
 
             override fun onCancelled(error: DatabaseError) {}
         })
 
-        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).addListenerForSingleValueEvent(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val obj = ChatList(sp.profile.uid, productId, "RealEstate")
-                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid).setValue(obj)
+                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).setValue(obj)
                 }
             }
 

@@ -360,11 +360,11 @@ class ChatServiceActivity : AppCompatActivity() {
 
     private fun updateChatList() {
         val chatRef1 = FireRef.CHAT_LIST.child(sp.getProfile().uid)
-        chatRef1.child(hisId).addListenerForSingleValueEvent(object : ValueEventListener {
+        chatRef1.child(hisId + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val chatList = ChatList(hisId, productId, "Service")
-                    FireRef.CHAT_LIST.child(sp.getProfile().uid).child(hisId).setValue(chatList)
+                    FireRef.CHAT_LIST.child(sp.getProfile().uid).child(hisId + productId).setValue(chatList)
                 }
             }
 
@@ -374,11 +374,11 @@ class ChatServiceActivity : AppCompatActivity() {
         })
 
         val chatRef2 = FireRef.CHAT_LIST.child(hisId)
-        chatRef2.child(sp.getProfile().uid).addListenerForSingleValueEvent(object : ValueEventListener {
+        chatRef2.child(sp.getProfile().uid + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val chatList = ChatList(sp.getProfile().uid, productId, "Service")
-                    FireRef.CHAT_LIST.child(hisId).child(sp.getProfile().uid).setValue(chatList)
+                    FireRef.CHAT_LIST.child(hisId).child(sp.getProfile().uid + productId).setValue(chatList)
                 }
             }
 

@@ -105,10 +105,11 @@ class SupportChatActivity : AppCompatActivity() {
                     return@addSnapshotListener
                 }
                 // Each snapshot carries the full matching result set, so the list is rebuilt
-                // rather than appended to. A null value leaves it empty.
+                // rather than appended to, in the order the messages were made. A null value
+                // leaves it empty.
                 supportChats.clear()
                 if (value != null){
-                    supportChats.addAll(value.toObjects(SupportChat::class.java))
+                    supportChats.addAll(value.toObjects(SupportChat::class.java).sortedBy { it.date })
                 }
 
                 // A new adapter is attached on every snapshot instead of notifying the existing

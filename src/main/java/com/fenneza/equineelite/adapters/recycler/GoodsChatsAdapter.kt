@@ -85,9 +85,9 @@ class GoodsChatsAdapter(
         }
 
         h.itemView.setOnLongClickListener {
-            // Deletion is keyed by the other user's uid, so it removes that user's whole entry
-            // under the current user.
-            showDeleteDialog(o.user.uid, h)
+            // Deletion is keyed by the other user's uid and the listing's id, so it removes this
+            // listing's entry under the current user.
+            showDeleteDialog(o.user.uid + o.goods.id, h)
             return@setOnLongClickListener true
         }
     }

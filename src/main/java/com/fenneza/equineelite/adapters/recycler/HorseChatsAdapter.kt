@@ -100,7 +100,7 @@ class HorseChatsAdapter(
         }
 
         holder.itemView.setOnLongClickListener {
-            showDeleteDialog(chats.user.uid, holder)
+            showDeleteDialog(chats.user.uid + chats.horse.id, holder)
             // Returning true consumes the long press, so the tap listener does not also fire.
             true
         }
@@ -131,7 +131,7 @@ class HorseChatsAdapter(
     private fun deleteChat(uid: String, holder: VH) {
         val pref = SharedPref(context)
         // Removes only the current user's entry, stored under their uid and then the other user's
-        // uid.
+        // uid followed by the listing's id.
         FireRef.CHAT_LIST.child(pref.profile!!.uid).child(uid)
             .removeValue()
             .addOnSuccessListener {

@@ -34,21 +34,20 @@ class NotificationsAdapter(
                     ivMsgStatus.setImageResource(R.drawable.ic_email)
                 }
                 this@VH.itemView.setOnClickListener {
-                    // "Booking" notifications open the rating screen for their sender, listing and
-                    // booking type (they carry no picture), and are not marked read here.
+                    // "Booking" notifications come from the buyer: they open the rating screen to
+                    // review that buyer (they carry no picture).
                     if(notification.title == "Booking"){
                         context.startActivity(Intent(context, GiveRatingActivity::class.java)
                             .putExtra("url", "")
                             .putExtra("userId", notification.senderId)
                             .putExtra("productId", notification.productId)
-                            .putExtra("category", notification.bookingType))
-                    }else{
-                        // Other notifications are marked read in Firestore by notId. The icon
-                        // switches at once without waiting for the write, and the local
-                        // Notification object keeps its old read value.
-                        FireRef.NOTIFICATIONS.document(notification.notId).update("read", true)
-                        ivMsgStatus.setImageResource(R.drawable.ic_read)
+                            .putExtra("category", "Buyer"))
                     }
+                    // Every notification is marked read in Firestore by notId. The icon
+                    // switches at once without waiting for the write, and the local
+                    // Notification object keeps its old read value.
+                    FireRef.NOTIFICATIONS.document(notification.notId).update("read", true)
+                    ivMsgStatus.setImageResource(R.drawable.ic_read)
 
                 }
             }

@@ -101,7 +101,7 @@ class RealEstateChatsAdapter(
 
         // Returning true consumes the long press, so the normal click does not also fire.
         holder.itemView.setOnLongClickListener {
-            showDeleteDialog(chats.user.uid, holder)
+            showDeleteDialog(chats.user.uid + chats.realEstate.id, holder)
             return@setOnLongClickListener true
         }
     }
@@ -131,8 +131,8 @@ class RealEstateChatsAdapter(
     //this function will delete a single chat from the chat list
     private fun deleteChat(uid: String, holder: VH) {
         val pref = SharedPref(context)
-        // The entry lives under CHAT_LIST/<own uid>/<other uid>, so only this user's copy of the
-        // chat entry is removed.
+        // The entry lives under CHAT_LIST/<own uid>/<other uid><listing id>, so only this user's
+        // copy of the chat entry is removed.
         val task = FireRef.CHAT_LIST
             .child(pref.profile.uid).child(uid).removeValue()
         // Only success is handled; if the removal fails, the row stays and no message is shown.

@@ -95,7 +95,7 @@ class ServiceChatsAdapter(
         }
         // Returning true consumes the long press, so the normal click does not also open the chat.
         holder.itemView.setOnLongClickListener {
-            showDeleteDialog(chats.user.uid, holder)
+            showDeleteDialog(chats.user.uid + chats.service.id, holder)
             return@setOnLongClickListener true
         }
     }
@@ -124,8 +124,8 @@ class ServiceChatsAdapter(
 
     private fun deleteChat(id: String, holder: VH) {
         val sp = SharedPref(context)
-        // The entry sits under the signed-in user's uid, then the other user's uid. This needs a
-        // saved profile, otherwise the !! throws.
+        // The entry sits under the signed-in user's uid, then the other user's uid and the listing's
+        // id. This needs a saved profile, otherwise the !! throws.
         FireRef.CHAT_LIST.child(sp.profile!!.uid)
             .child(id).removeValue().addOnSuccessListener{
                 Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
