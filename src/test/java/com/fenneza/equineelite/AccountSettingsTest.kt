@@ -32,7 +32,6 @@ import com.fenneza.equineelite.notifications.MessagingService
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.SharedPref
-import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.messaging.RemoteMessage
@@ -51,9 +50,6 @@ import org.robolectric.shadows.ShadowToast
 class AccountSettingsTest : AppTest() {
     private val phone = "+4915123456789"
 
-    /** What a stand-in task gives once the main looper has run it. */
-    private fun <T> Task<T>.done(): T = also { idle() }.result
-
     /** A recycler row, laid out as the screen would show it. */
     private fun RecyclerView.row(i: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -70,7 +66,6 @@ class AccountSettingsTest : AppTest() {
         shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         idle()
     }
-
 
     /** Opens Home's profile tab and gives its view. */
     private fun HomeActivity.profileTab(): View =

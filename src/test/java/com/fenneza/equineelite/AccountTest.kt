@@ -27,7 +27,6 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.SharedPref
-import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.messaging.FirebaseMessaging
@@ -47,9 +46,6 @@ import java.util.Date
 /** S2-S4: phone sign-in, creating the profile and the home shell (S5-S10: AccountSettingsTest). */
 class AccountTest : AppTest() {
     private val phone = "+4915123456789"
-
-    /** What a stand-in task gives once the main looper has run it. */
-    private fun <T> Task<T>.done(): T = also { idle() }.result
 
     /** Login, which opens on the United States, with a German number, up to the code screen. */
     private fun codeScreen(number: String = "15123456789"): Activity {

@@ -35,7 +35,6 @@ import com.fenneza.equineelite.models.Service
 import com.fenneza.equineelite.models.UploadImg
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
-import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -55,8 +54,6 @@ import java.io.File
 class AddEditListingsTest : AppTest() {
     /** A file the gallery hands back. */
     private fun media(name: String): Uri = Uri.fromFile(File(app.filesDir, name).apply { writeText(name) })
-
-    private fun <T> Task<T>.done(): T = also { idle() }.result
 
     private fun CollectionReference.all(): List<DocumentSnapshot> = get().done().documents
 

@@ -44,7 +44,6 @@ import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.SharedPref
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
@@ -153,8 +152,6 @@ abstract class ChatAppTest : AppTest() {
     protected fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
     protected fun Dialog.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
-
-    protected fun <T> Task<T>.done(): T = also { idle() }.result
 
     /** A file on the device, as the file picker would hand it over. */
     protected fun file(name: String) = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }

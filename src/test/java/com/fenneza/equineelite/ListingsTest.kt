@@ -18,7 +18,6 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.SharedPref
-import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.GeoPoint
 import org.robolectric.shadows.ShadowDialog
@@ -102,8 +101,6 @@ abstract class ListingsTest : AppTest() {
 
     /** Taps "yes" in the confirmation shown last. */
     protected fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { idle() }
-
-    protected fun <T> Task<T>.done(): T = also { idle() }.result
 
     protected fun DocumentReference.read() = get().done()
 }

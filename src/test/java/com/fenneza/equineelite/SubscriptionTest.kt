@@ -14,7 +14,6 @@ import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
-import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,9 +48,6 @@ class SubscriptionTest : AppTest() {
         idle()
         return next(home)
     }
-
-    /** What a stand-in task gives once the main looper has run it. */
-    private fun <T> Task<T>.done(): T = also { idle() }.result
 
     @Test
     fun proceedSaysBillingIsUnavailableAndPaysNothing() {

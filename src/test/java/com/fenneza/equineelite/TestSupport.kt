@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.fenneza.equineelite.activities.main.HomeActivity
 import com.fenneza.equineelite.activities.startUp.SplashActivity
+import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
@@ -65,6 +66,9 @@ val app get() = RuntimeEnvironment.getApplication()
 
 /** Runs what the main looper has due, after moving the clock on by [ms]. */
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** What a stand-in task gives once the main looper has run it. */
+fun <T> Task<T>.done(): T = also { idle() }.result
 
 /** Starts [cls] as the system would, through onResume, with what its start-up posted done. */
 fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
