@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenneza.equineelite.activities.main.ChatActivity
 import com.fenneza.equineelite.activities.main.HorseDetailActivity
@@ -94,7 +95,10 @@ class PushSupportTest : ChatAppTest() {
         assertEquals(listOf("Hello Anna", "Hi Ben"), chat.bubbles())
     }
 
-    /** C8: from the drawer, support lists my issues, opens a new one by title and chats in it with text and a file, in the order sent. */
+    /**
+     * C8: from the drawer, support lists my issues, opens a new one by title and chats in it with text and a file, in the order
+     * sent; the support team's reply shows last on the receive side, another issue's message not at all.
+     */
     @Test
     fun supportIssuesAndChat() {
         val user = signInWithProfile("+4915100000002", "ben")
@@ -134,5 +138,14 @@ class PushSupportTest : ChatAppTest() {
         assertEquals(listOf("Please refund one", "received", "text"), listOf(updated.msg, updated.msgStatus, updated.msgType))
         assertEquals(4, chat.bubbles().size)
         assertEquals(typed, chat.bubbles().take(3))
+
+        FireRef.SUPPORT_CHATS.document("other-msg").set(SupportChat(issueId = "other", msg = "Not this chat", msgId = "other-msg", msgType = "text", senderId = "support", receiverId = "someone"))
+        FireRef.SUPPORT_CHATS.document("reply").set(SupportChat(issueId = issue.issueId, msg = "Refunded", msgId = "reply", msgType = "text", senderId = "support", receiverId = user.uid))
+        idle()
+        val shown = chat.bubbles()
+        assertEquals(5, shown.size)
+        assertTrue("Not this chat" !in shown)
+        assertEquals(typed, shown.take(3))
+        assertEquals("Refunded", chat.bubble(4).findViewById<TextView>(R.id.tv_msg_rec).text.toString())
     }
 }

@@ -98,7 +98,6 @@ class SupportChatActivity : AppCompatActivity() {
     private fun getMessages() {
         FireRef.SUPPORT_CHATS
             .whereEqualTo("issueId", supportIssue.issueId)
-            .whereEqualTo("senderId", sp.getProfile().uid)
             .addSnapshotListener{ value, error ->
                 if (error !=null){
                     Functions.showToast(context, error.message.toString())
