@@ -21,6 +21,11 @@ public class FirebaseUser {
         return uid;
     }
 
+    /** Accounts of the local sign-in service are phone accounts, with no email address. */
+    public String getEmail() {
+        return null;
+    }
+
     /**
      * Succeeds for an email credential whose password is the one this user set with
      * updatePassword (a phone-only user has none, so it fails, as for an account with no password

@@ -19,6 +19,7 @@ import com.fenneza.equineelite.activities.main.MyGoodsActivity
 import com.fenneza.equineelite.activities.main.MyHorsesActivity
 import com.fenneza.equineelite.activities.main.MyRealEstatesActivity
 import com.fenneza.equineelite.activities.main.MyServicesActivity
+import com.fenneza.equineelite.activities.settings.ChangePwdActivity
 import com.fenneza.equineelite.activities.settings.EditProfileActivity
 import com.fenneza.equineelite.activities.settings.HelpActivity
 import com.fenneza.equineelite.activities.settings.NotificationSettingsActivity
@@ -131,7 +132,25 @@ class AccountSettingsTest : AppTest() {
         assertEquals(4L, java.io.File(Uri.parse(saved.dp).path!!).length())
         assertEquals(listOf(saved.name, saved.dp, saved.address), SharedPref(app).profile.let { listOf(it.name, it.dp, it.address) })
         assertEquals("updated", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(edit.isFinishing)
+    }
+
+    /** Change password: with the old one it is changed, `users/<uid>` keeps only a hash of it, and Login opens. */
+    @Test
+    fun changePasswordStoresOnlyAHashAndOpensLogin() {
+        val anna = signInWithProfile(phone, "anna")
+        FireRef.AUTH.currentUser!!.updatePassword("oldpass1").done()
+        val change = start(ChangePwdActivity::class.java)
+        change.type(R.id.et_old_password, "oldpass1")
+        change.type(R.id.et_new_pwd, "newpass12")
+        change.type(R.id.et_cnfrm_pwd, "newpass12")
+        change.click(R.id.btn_change_pwd)
+
+        val stored = FireRef.USERS.document(anna.uid).get().done().getString("pwd").orEmpty()
+        assertTrue(stored, stored.length > 20 && !stored.contains("newpass12"))
+        assertNull(FireRef.AUTH.currentUser)
+        assertEquals(LoginActivity::class.java.name, startedBy(change).component?.className)
     }
 
     /** S6: an empty required field or an unknown place changes nothing. */

@@ -179,7 +179,7 @@ class AccountTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, startedBy(create).component?.className)
     }
 
-    /** S3: a taken or short username is flagged; a missing required field or an unknown place writes nothing. */
+    /** S3: a taken or short username is flagged and refused; a missing required field or an unknown place writes nothing. */
     @Test
     fun createProfileRefusesBadInput() {
         FireRef.USERS.document("u-other").set(User(username = "anna_r", uid = "u-other"))
@@ -188,13 +188,16 @@ class AccountTest : AppTest() {
         create.fillProfile(username = "ANNA_R")
         idle(1000)
         assertEquals(R.drawable.cancel_black, create.findViewById<ImageView>(R.id.ivStatus).resId())
+        create.click(R.id.btn_save)
+        assertEquals("This username is not available", ShadowToast.getTextOfLatestToast())
         create.type(R.id.et_username, "ann")
         idle(1000)
         assertEquals("Minimum 4 characters required!", create.text(R.id.tvStatus))
         create.click(R.id.btn_save)
         assertEquals("Please enter valid username", ShadowToast.getTextOfLatestToast())
 
-        create.fillProfile(city = "Atlantis")
+        create.fillProfile(username = "anna_b", city = "Atlantis")
+        idle(1000)
         create.type(R.id.et_last_name, "")
         create.click(R.id.btn_save)
         assertEquals("Please enter last name", ShadowToast.getTextOfLatestToast())

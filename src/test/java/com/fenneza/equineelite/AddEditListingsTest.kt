@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -288,6 +289,26 @@ class AddEditListingsTest : AppTest() {
         edit.window.decorView.click(R.id.btn_update)
         val saved = FireRef.SERVICES.document("s1").get().done()
         assertEquals(listOf("45", "Dressage, Jumping"), listOf(saved.get("pricePerHour"), saved.get("discipline")))
+    }
+
+    /** L3: a boarding service's changed level of care is saved, and its detail shows it; a long video leaves its stored one. */
+    @Test
+    fun editBoardingServiceSavesItsLevelOfCareAndRefusesALongVideo() {
+        val owner = signInWithProfile("+4915123456789", "anna")
+        val boarding = (listings(owner)[2] as ServiceDual).apply { service.serviceName = "Boarding Facilities"; service.levelOfCare = "Full Care"; service.pricePerHour = "40" }
+        FireRef.SERVICES.document("s1").set(boarding.service)
+        val detail = opened(boarding)
+        val edit = next(detail.get().apply { window.decorView.click(R.id.btn_edit) })
+        edit.findViewById<Spinner>(R.id.spCareLevel).setSelection(2)
+        val clip = media("long.mp4")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, clip), MediaMetadataRetriever.METADATA_KEY_DURATION, "120000")
+        edit.window.decorView.click(R.id.iv_video)
+        galleryPick(edit, clip)
+        edit.window.decorView.click(R.id.btn_update)
+        val saved = FireRef.SERVICES.document("s1").get().done().toObject(Service::class.java)!!
+        assertEquals(listOf("Self Care", media("v.mp4").toString()), listOf(saved.levelOfCare, saved.imagesList.last().url))
+        detail.pause().resume(); idle()
+        assertEquals("Self Care", detail.get().text(R.id.tv_care_level))
     }
 
     /** L4: the owner deletes each kind from its detail screen once confirmed ("no" keeps it); the lists are told to refresh. */

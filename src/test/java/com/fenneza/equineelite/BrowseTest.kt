@@ -274,16 +274,17 @@ class BrowseTest : AppTest() {
         }
     }
 
-    /** B3: when nothing matches, "no data" shows and the earlier results are gone from the screen. */
+    /** B3: a price range of one price, or a minimum alone, is applied; when nothing matches, "no data" shows and the earlier results are gone. */
     @Test
     fun filterWithNothingMatchingShowsNoData() {
         listings()
         val (screen, sheet) = filterScreen(home(), "Goods")
-        assertEquals(2, apply(screen, sheet, 10, "", "").size)
+        assertEquals(2, apply(screen, sheet, 10, "800", "800").size)
 
         screen.findViewById<View>(R.id.iv_filter).click()
         val again = ShadowDialog.getLatestDialog()
         again.choose(R.id.sp_condition, "Used")
+        again.findViewById<EditText>(R.id.etMinPrice).setText("800")
         again.findViewById<View>(R.id.btn_apply).click()
         idle(100)
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.rv_filtration).childCount)

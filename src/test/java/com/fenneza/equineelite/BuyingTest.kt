@@ -134,7 +134,9 @@ class BuyingTest : ListingsTest() {
         assertTrue(rating is GiveRatingActivity)
         rating.click(listOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5)[stars - 1])
         rating.findViewById<EditText>(R.id.etReview).setText(text)
-        rating.click(R.id.btn_review)
+        // While the review is written the button is off, so a second tap sends nothing more.
+        rating.findViewById<View>(R.id.btn_review).run { performClick(); assertFalse(isEnabled) }
+        idle()
     }
 
     /** L9: a bought horse is reviewed: a `reviews` entry, the seller's rating raised, the horse marked reviewed. */

@@ -94,14 +94,18 @@ class CheckOutActivity : AppCompatActivity() {
             .document(docId)
             .set(booking)
             .addOnCompleteListener {
-                if (!it.isSuccessful) loadingDialog.dismiss()
+                if (!it.isSuccessful) {
+                    loadingDialog.dismiss()
+                    Toast.makeText(context, it.exception?.message, Toast.LENGTH_SHORT).show()
+                    return@addOnCompleteListener
+                }
+                // The horse is marked sold and the seller told only once the booking is stored.
+                FireRef.HORSES.document(horseDual.horse.id).run {
+                    update("status", "Sold")
+                }
+
+                sendNotification()
             }
-
-        FireRef.HORSES.document(horseDual.horse.id).run {
-            update("status", "Sold")
-        }
-
-        sendNotification()
     }
 
     private fun sendNotification() {

@@ -391,6 +391,13 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         // the ", "-joined multi-select text.
         service.discipline = if(binding.discipline.visibility == View.VISIBLE)if(binding.spDiscipline.visibility == View.VISIBLE) binding.spDiscipline.selectedItem.toString() else this.discipline else this.discipline
         service.subCategory = if(binding.subCategory.visibility == View.VISIBLE) binding.spSubCategory.selectedItem.toString() else ""
+        service.levelOfCare = if(binding.levelOfCare.visibility == View.VISIBLE) binding.spCareLevel.selectedItem.toString() else ""
+        // A retry after a failed save starts the upload chain over, without the earlier video entry.
+        counter = 1
+        counter2 = 0
+        uploadedImagesList.clear()
+        uploadedPedigreeList.clear()
+        imagesList.removeAll { it.type == "video" }
         // The video entry is appended last, so uploadData handles it after all images. A newly
         // picked video takes precedence over the stored videoUrl.
         if (videoUri != null) {

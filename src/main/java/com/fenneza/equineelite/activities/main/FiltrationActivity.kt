@@ -183,10 +183,10 @@ class FiltrationActivity : AppCompatActivity() {
     private fun isValidPrice(etMinPrice: EditText, etMaxPrice: EditText): Boolean {
         val minPrice = etMinPrice.text.toString().trim().toDoubleOrNull() ?: 0.0
         val maxPrice = etMaxPrice.text.toString().trim().toDoubleOrNull() ?: 0.0
-        // Passes when both fields are empty or unparseable (both read as 0), or when max is
-        // strictly greater than min. For example, 100 and 100 fails, empty and 500 passes, and 100
-        // with an empty max fails.
-        return (minPrice == 0.0 && maxPrice == 0.0) || maxPrice > minPrice
+        // Passes when max is empty or unparseable (read as 0, no upper bound), or when max is at
+        // least min. For example, 100 and 100 passes, empty and 500 passes, and 100 with an empty
+        // max passes.
+        return maxPrice == 0.0 || maxPrice >= minPrice
     }
 
     private fun showGoodsFilterDialog() {
@@ -571,6 +571,7 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
+            context.binding.rvFiltration.adapter?.notifyDataSetChanged()
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
@@ -628,6 +629,7 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
+            context.binding.rvFiltration.adapter?.notifyDataSetChanged()
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE
@@ -682,6 +684,7 @@ class FiltrationActivity : AppCompatActivity() {
 
         if (list.size == 0) {
             context.binding.tvNoData.visibility = View.VISIBLE
+            context.binding.rvFiltration.adapter?.notifyDataSetChanged()
             return
         } else {
             context.binding.tvNoData.visibility = View.GONE

@@ -112,7 +112,8 @@ class GiveRatingActivity : AppCompatActivity() {
                 image = sp.getProfile().dp
             )
 
-        // Save Update
+        // Save Update. The button stays off while the write runs, so one review is sent per tap.
+        binding.btnReview.isEnabled = false
         FireRef.REVIEWS.document(r.id).set(r).addOnSuccessListener {
 
             // Only non-Buyer reviews mark a listing as reviewed.
@@ -132,6 +133,7 @@ class GiveRatingActivity : AppCompatActivity() {
 
         }.addOnFailureListener {
             // The screen stays open on failure, so the same review can be sent again.
+            binding.btnReview.isEnabled = true
             Functions.showToast(context, it.message.toString())
         }
 

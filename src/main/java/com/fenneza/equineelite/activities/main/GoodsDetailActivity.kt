@@ -31,6 +31,7 @@ import com.fenneza.equineelite.utils.Functions.setImg
 import com.fenneza.equineelite.utils.Functions.showToast
 import com.fenneza.equineelite.utils.Functions.startActivityWithData
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 
 class GoodsDetailActivity : AppCompatActivity() {
@@ -39,6 +40,7 @@ class GoodsDetailActivity : AppCompatActivity() {
     lateinit var loadingDialog: LoadingDialog
     private lateinit var goodsDual: GoodsDual
     private lateinit var sp: SharedPref
+    private var bookedListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +130,9 @@ class GoodsDetailActivity : AppCompatActivity() {
     }
 
     private fun isBooked(callback: (Boolean) -> Unit) {
-        FireRef.BOOKINGS.whereEqualTo("productId", goodsDual.goods.id)
+        // One listener at a time: a reload replaces it, and onDestroy removes it.
+        bookedListener?.remove()
+        bookedListener = FireRef.BOOKINGS.whereEqualTo("productId", goodsDual.goods.id)
             .whereEqualTo("bookedBy", sp.profile.uid)
             .addSnapshotListener { results, error ->
                 if (error != null) {
@@ -371,6 +375,11 @@ class GoodsDetailActivity : AppCompatActivity() {
                     onBackPressedDispatcher.onBackPressed()
                 } else showToast(context, "Error: ${it.exception!!.message}")
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bookedListener?.remove()
     }
 
     override fun onResume() {

@@ -26,6 +26,7 @@ import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 class HomeActivity : AppCompatActivity() {
     private val context = this
@@ -33,6 +34,7 @@ class HomeActivity : AppCompatActivity() {
     private lateinit var toggle: ActionBarDrawerToggle
     private lateinit var tabsAdapter: HomeTabsAdapter
     private lateinit var sp: SharedPref
+    private var notificationsListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,8 +207,13 @@ class HomeActivity : AppCompatActivity() {
         Functions.setImg(context, sp.profile.dp, navBinding.menuDp, R.drawable.profile)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        notificationsListener?.remove()
+    }
+
     private fun getNotificationsData() {
-        FireRef.NOTIFICATIONS.whereEqualTo("receiverId", sp.profile.uid).addSnapshotListener { value, e ->
+        notificationsListener = FireRef.NOTIFICATIONS.whereEqualTo("receiverId", sp.profile.uid).addSnapshotListener { value, e ->
             value?.let {
                 val list = value.toObjects(Notification::class.java)
                 var isUnread = false

@@ -117,7 +117,7 @@ class PlayVideoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        exoPlayer.pause()
+        exoPlayer.release()
     }
 
     override fun onBackPressed() {

@@ -166,9 +166,11 @@ class SearchActivity : AppCompatActivity() {
 
     // Function to update the adapter
     fun updateAdapter() {
-        // A new adapter is built on every call, over the shared allListings and favoritesList.
+        // A new adapter is built on every call, over the shared allListings and favoritesList, and
+        // the query typed so far is applied to it again.
         adapter = MyListingsAdapter(context, allListings, favoritesList)
         binding.rvFiltration.adapter = adapter
+        filterListings(binding.etSearch.text.toString().trim())
         loadingDialog.dismiss()
     }
 

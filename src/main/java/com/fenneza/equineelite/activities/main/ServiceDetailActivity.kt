@@ -270,6 +270,7 @@ class ServiceDetailActivity : AppCompatActivity() {
         if (serviceDual.service.dot.isNotEmpty()) binding.tvDot.text = serviceDual.service.dot
         if (serviceDual.service.mc.isNotEmpty()) binding.tvMc.text = serviceDual.service.mc
         binding.tvSubCategory.text = serviceDual.service.subCategory
+        binding.tvCareLevel.text = serviceDual.service.levelOfCare
         // An empty weight skips the line entirely, so weightType is never shown alone.
         if (serviceDual.service.weight.isNotEmpty())
             binding.tvWeight.text = "${serviceDual.service.weight} ${serviceDual.service.weightType}"

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
+import android.util.Base64
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -16,7 +17,10 @@ import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import java.security.SecureRandom
 import java.util.Objects
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class ChangePwdActivity : AppCompatActivity() {
 
@@ -173,6 +177,7 @@ class ChangePwdActivity : AppCompatActivity() {
                     "Please enter your password between 6 to 16 characters!"
                 )
             }
+            else -> changePassword(FirebaseAuth.getInstance().currentUser?.email.orEmpty(), oldPassword, newPwd)
         }
     }
 
@@ -186,7 +191,11 @@ class ChangePwdActivity : AppCompatActivity() {
                     user.updatePassword(newPwd).addOnCompleteListener { task1 ->
                         if (task1.isSuccessful) {
                             val updateMap: MutableMap<String, Any> = HashMap()
-                            updateMap["pwd"] = newPwd
+                            // Only a salted PBKDF2 hash of the password is kept in the user document.
+                            val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+                            val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                                .generateSecret(PBEKeySpec(newPwd.toCharArray(), salt, 10000, 256)).encoded
+                            updateMap["pwd"] = Base64.encodeToString(salt + hash, Base64.NO_WRAP)
                             FireRef.USERS.document(sp.profile.uid)
                                 .update(updateMap)
                                 .addOnCompleteListener {

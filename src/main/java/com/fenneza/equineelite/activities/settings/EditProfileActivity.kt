@@ -176,13 +176,14 @@ class EditProfileActivity : AppCompatActivity() {
                     val result = taskSnapshot.storage.downloadUrl
                     // updateData runs only if the download URL was fetched successfully.
                     result.addOnCompleteListener {
+                        progressDialog.dismiss()
                         if (result.isSuccessful) {
                             val image = Objects.requireNonNull(result.result).toString()
                             updateData(
                                 image, firstName, lastName, businessName,
                                 city, state, country, yearExperience, about
                             )
-                        }
+                        } else Functions.showSnackBar(context, "Failed ${result.exception?.message}")
                     }
                 }
                 .addOnFailureListener { e: Exception ->

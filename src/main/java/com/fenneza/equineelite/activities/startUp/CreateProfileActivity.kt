@@ -40,6 +40,7 @@ class CreateProfileActivity : AppCompatActivity() {
     private lateinit var loadingDialog: LoadingDialog
     private var selectedDisciplines: ArrayList<String> = arrayListOf()
     private var geoPoint: GeoPoint? = null
+    private var usernameAvailable = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +73,8 @@ class CreateProfileActivity : AppCompatActivity() {
                 // Cancels any pending check so that only the last edit, after a one-second pause
                 // in typing, triggers a lookup. Each keystroke restarts the delay.
                 handler.removeCallbacksAndMessages(null)
+                // Unknown until the lookup for this edit answers, so a save before then is refused.
+                usernameAvailable = false
                 handler.postDelayed({
                     val username = editable.toString().trim()
 
@@ -81,6 +84,7 @@ class CreateProfileActivity : AppCompatActivity() {
 
                         Functions.isUsernameAvailable(context, username) { isAvailable ->
                             binding.progressBar2.visibility = View.GONE
+                            usernameAvailable = isAvailable
                             if (isAvailable) {
                                 binding.ivStatus.setImageResource(R.drawable.check_circle)
                             } else {
@@ -161,6 +165,11 @@ class CreateProfileActivity : AppCompatActivity() {
                 return
             }
 
+            !usernameAvailable -> {
+                Functions.showToast(context, "This username is not available")
+                return
+            }
+
             about.isEmpty() -> {
                 Functions.showToast(context, "Please enter your biography")
                 return
@@ -231,6 +240,9 @@ class CreateProfileActivity : AppCompatActivity() {
                                 yearsExperience,
                                 about,
                             )
+                        } else {
+                            pd.dismiss()
+                            Functions.showSnackBar(context, "Failed " + uriTask.exception?.message)
                         }
                     }
                 }.addOnFailureListener { ex ->

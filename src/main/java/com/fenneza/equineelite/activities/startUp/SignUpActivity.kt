@@ -156,11 +156,11 @@ class SignUpActivity : AppCompatActivity() {
             Functions.setError(binding.etPwd, "Please enter your password")
             return
         }
-        if (pwd.length > 6) {
+        if (pwd.length < 6) {
             Functions.setError(binding.etPwd, "Please enter your pwd")
             return
         }
-        if (cnfrmPwd.length > 6) {
+        if (cnfrmPwd.length < 6) {
             Functions.setError(binding.etCnfrmPwd, "Please enter your confirm password")
             return
         }

@@ -143,13 +143,13 @@ class VerificationActivity : AppCompatActivity() {
         mCallbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                 // smsCode is null when verification finished without an SMS being read. In that
-                // case nothing further happens here.
+                // case the given credential signs in as it is.
                 val code = phoneAuthCredential.smsCode
                 if (code != null) {
                     // mVerificationId keeps its initial value until onCodeSent has run.
                     verifyPhoneNumberWithCode(mVerificationId, code)
                     binding.pinView.setText(code)
-                }
+                } else checkUserExistenceInDB(phoneAuthCredential)
             }
             override fun onVerificationFailed(e: FirebaseException) {
                 loadingDialog.dismiss()
