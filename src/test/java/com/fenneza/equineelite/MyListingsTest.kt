@@ -1,11 +1,16 @@
 package com.fenneza.equineelite
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.fenneza.equineelite.activities.main.GoodsDetailActivity
 import com.fenneza.equineelite.activities.main.HorseDetailActivity
+import com.fenneza.equineelite.activities.main.MyGoodsActivity
+import com.fenneza.equineelite.activities.main.MyHorsesActivity
+import com.fenneza.equineelite.activities.main.MyRealEstatesActivity
+import com.fenneza.equineelite.activities.main.MyServicesActivity
 import com.fenneza.equineelite.activities.main.RealEstateDetailsActivity
 import com.fenneza.equineelite.activities.main.ServiceDetailActivity
 import com.fenneza.equineelite.fragments.goodsHistory.ActiveGoodsFragment
@@ -23,6 +28,8 @@ import com.fenneza.equineelite.utils.FireRef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
@@ -45,6 +52,22 @@ class MyListingsTest : ListingsTest() {
         sold.findViewById<EditText>(R.id.etUsername).setText(username)
         sold.click(R.id.btnMarkSold)
     }
+
+    /** One listing of the seller's under each tab of the My ... screens. */
+    private fun eachStatus() {
+        horse("h1", "Comet"); horse("h2", "Dusty", "Sold"); horse("h3", "Echo", "Expired")
+        goods("g1", "Saddle"); goods("g2", "Bridle", "Sold"); goods("g3", "Blanket", "Expired")
+        service("s1", "Farrier"); service("s2", "Vet", "Inactive")
+        realEstate("r1", "Farm"); realEstate("r2", "Barn", "Inactive")
+    }
+
+    /** Edits the description of every listing [eachStatus] wrote: each tab's query sees a change. */
+    private fun editEach() = listOf("h1", "h2", "h3", "g1", "g2", "g3", "s1", "s2", "r1", "r2").forEach {
+        mapOf('h' to FireRef.HORSES, 'g' to FireRef.GOODS, 's' to FireRef.SERVICES, 'r' to FireRef.REAL_ESTATE).getValue(it[0]).document(it).update("desc", "edited")
+    }
+
+    /** Runs the stores' first pending change notice alone: the tabs' owner lookups are then under way. */
+    private fun firstNotice() = shadowOf(Looper.getMainLooper()).runOneTask()
 
     /** L5: the owner marks an active horse sold to a username: status "Sold", a booking for that user; the tabs follow. */
     @Test
@@ -154,5 +177,40 @@ class MyListingsTest : ListingsTest() {
         assertEquals(listOf(listOf("Farm"), listOf("Arena", "Barn")),
             listOf(ActiveRealEstateFragment::class.java, InactiveRealEstateFragment::class.java).map { estates.listed(it) })
         assertTrue(estates.openRow(InactiveRealEstateFragment::class.java) is RealEstateDetailsActivity)
+    }
+
+    /** L6: a change that lands while the owner lookups of the one before are under way lists each listing once. */
+    @Test
+    fun aChangeDuringOwnerLookupsListsEachListingOnce() {
+        paidSeller("pro")
+        val screens = listOf(R.id.ll_my_horses, R.id.ll_my_goods, R.id.ll_my_services, R.id.ll_my_real_estate).map { myListings(it) }
+        eachStatus()
+        firstNotice()
+        editEach()
+        idle()
+
+        assertEquals(listOf(listOf("Comet"), listOf("Dusty"), listOf("Echo")),
+            listOf(ActiveHorsesFragment::class.java, SoldHorsesFragment::class.java, ExpiredHorsesFragment::class.java).map { screens[0].listed(it) })
+        assertEquals(listOf(listOf("Saddle"), listOf("Bridle"), listOf("Blanket")),
+            listOf(ActiveGoodsFragment::class.java, SoldGoodsFragment::class.java, ExpiredGoodsFragment::class.java).map { screens[1].listed(it) })
+        assertEquals(listOf(listOf("Farrier"), listOf("Vet")),
+            listOf(ActiveServicesFragment::class.java, InactiveServicesFragment::class.java).map { screens[2].listed(it) })
+        assertEquals(listOf(listOf("Farm"), listOf("Barn")),
+            listOf(ActiveRealEstateFragment::class.java, InactiveRealEstateFragment::class.java).map { screens[3].listed(it) })
+    }
+
+    /** L6: leaving the My ... screens, even while their owner lookups are under way, crashes nothing then or at later changes. */
+    @Test
+    fun leavingMyListingsScreensCrashesNothing() {
+        paidSeller("pro")
+        val screens = listOf(MyHorsesActivity::class.java, MyGoodsActivity::class.java, MyServicesActivity::class.java, MyRealEstatesActivity::class.java)
+            .map { Robolectric.buildActivity(it).setup() }
+        idle()
+        eachStatus()
+        firstNotice()
+        screens.forEach { it.pause().stop().destroy() }
+        idle()
+        editEach()
+        idle()
     }
 }

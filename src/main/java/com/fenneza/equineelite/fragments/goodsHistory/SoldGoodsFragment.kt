@@ -13,6 +13,7 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * Shows the signed-in user's goods whose status is "Sold", each paired with its owner's User
@@ -25,6 +26,8 @@ class SoldGoodsFragment : Fragment() {
 
     private var goodsList: ArrayList<Goods> = arrayListOf()
     private var goodsListing: ArrayList<GoodsDual> = arrayListOf()
+    private var registration: ListenerRegistration? = null
+    private var loadId = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -41,13 +44,14 @@ class SoldGoodsFragment : Fragment() {
     }
 
     private fun getGoodsListings() {
-        FireRef.GOODS.whereEqualTo("userId", sp.profile.uid).whereEqualTo("status", "Sold")
+        registration = FireRef.GOODS.whereEqualTo("userId", sp.profile.uid).whereEqualTo("status", "Sold")
             .addSnapshotListener{ snapshot, e ->
                 if (e != null) {
                     // Errors leave both lists untouched, so the rows already shown stay on screen.
                     Functions.showToast(requireContext(), e.message.toString())
                     return@addSnapshotListener
                 }
+                val id = ++loadId
                 snapshot?.let {
                     goodsList.clear()
                     goodsListing.clear()
@@ -58,6 +62,7 @@ class SoldGoodsFragment : Fragment() {
                 // document; five goods mean five reads.
                 goodsList.forEach{ goods ->
                     FireRef.USERS.document(goods.userId).get().addOnCompleteListener {task ->
+                        if (id != loadId || !isAdded) return@addOnCompleteListener
                         if (task.isSuccessful) {
                             val user = task.result.toObject(User::class.java)
                             user?.let {
@@ -74,4 +79,8 @@ class SoldGoodsFragment : Fragment() {
             }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
+    }
 }

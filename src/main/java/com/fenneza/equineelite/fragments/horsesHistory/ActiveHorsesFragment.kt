@@ -13,6 +13,7 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 class ActiveHorsesFragment : Fragment() {
 
@@ -21,6 +22,8 @@ class ActiveHorsesFragment : Fragment() {
 
     private val horsesList = ArrayList<Horse>()
     private val horseListings = ArrayList<HorseDual>()
+    private var registration: ListenerRegistration? = null
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -41,12 +44,13 @@ class ActiveHorsesFragment : Fragment() {
      * matching documents.
      */
     private fun getActiveHorseListings() {
-        FireRef.HORSES.whereEqualTo("userId", sp.getProfile().uid)
+        registration = FireRef.HORSES.whereEqualTo("userId", sp.getProfile().uid)
             .whereEqualTo("status", "Active").addSnapshotListener { value, error ->
                 if (error != null) {
                     Functions.showToast(requireContext(), error.message.toString())
                     return@addSnapshotListener
                 }
+                val id = ++loadId
                 if (value != null) {
                     horsesList.clear()
                     // Both lists are emptied together so each snapshot rebuilds the pairs from
@@ -59,6 +63,7 @@ class ActiveHorsesFragment : Fragment() {
                 // query order.
                 for (item in horsesList) {
                     FireRef.USERS.document(item.userId).get().addOnCompleteListener {
+                        if (id != loadId || !isAdded) return@addOnCompleteListener
                         if (it.isSuccessful) {
                             val user = it.result.toObject(User::class.java)
                             // A failed lookup or missing user document drops that horse from the
@@ -73,5 +78,10 @@ class ActiveHorsesFragment : Fragment() {
                     }
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
     }
 }

@@ -13,6 +13,7 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 class ExpiredHorsesFragment : Fragment() {
 
@@ -21,6 +22,8 @@ class ExpiredHorsesFragment : Fragment() {
 
     private val horsesList = ArrayList<Horse>()
     private val horseListings = ArrayList<HorseDual>()
+    private var registration: ListenerRegistration? = null
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -41,12 +44,13 @@ class ExpiredHorsesFragment : Fragment() {
      * the callback again.
      */
     private fun getActiveHorseListings() {
-        FireRef.HORSES.whereEqualTo("userId", sp.getProfile().uid)
+        registration = FireRef.HORSES.whereEqualTo("userId", sp.getProfile().uid)
             .whereEqualTo("status", "Expired").addSnapshotListener { value, error ->
                 if (error != null) {
                     Functions.showToast(requireContext(), error.message.toString())
                     return@addSnapshotListener
                 }
+                val id = ++loadId
                 if (value != null) {
                     horsesList.clear()
                     // Cleared alongside horsesList so pairs from an earlier snapshot never carry
@@ -59,6 +63,7 @@ class ExpiredHorsesFragment : Fragment() {
                 // so their order can differ from the query's.
                 for (item in horsesList) {
                     FireRef.USERS.document(item.userId).get().addOnCompleteListener {
+                        if (id != loadId || !isAdded) return@addOnCompleteListener
                         if (it.isSuccessful) {
                             val user = it.result.toObject(User::class.java)
                             // A failed fetch or absent user document leaves that horse out.
@@ -75,4 +80,8 @@ class ExpiredHorsesFragment : Fragment() {
             }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
+    }
 }

@@ -13,6 +13,7 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 class SoldHorsesFragment : Fragment() {
 
@@ -21,6 +22,8 @@ class SoldHorsesFragment : Fragment() {
 
     private val horsesList = ArrayList<Horse>()
     private val horseListings = ArrayList<HorseDual>()
+    private var registration: ListenerRegistration? = null
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -41,12 +44,13 @@ class SoldHorsesFragment : Fragment() {
      * changes.
      */
     private fun getSoldHorseListings() {
-        FireRef.HORSES.whereEqualTo("userId", sp.getProfile().uid)
+        registration = FireRef.HORSES.whereEqualTo("userId", sp.getProfile().uid)
             .whereEqualTo("status", "Sold").addSnapshotListener { value, error ->
                 if (error != null) {
                     Functions.showToast(requireContext(), error.message.toString())
                     return@addSnapshotListener
                 }
+                val id = ++loadId
                 if (value != null) {
                     horsesList.clear()
                     // Emptied together with horsesList so each snapshot rebuilds the pairs.
@@ -58,6 +62,7 @@ class SoldHorsesFragment : Fragment() {
                 // follows completion, not the query.
                 for (item in horsesList) {
                     FireRef.USERS.document(item.userId).get().addOnCompleteListener {
+                        if (id != loadId || !isAdded) return@addOnCompleteListener
                         if (it.isSuccessful) {
                             val user = it.result.toObject(User::class.java)
                             // A failed read or missing user document skips that horse.
@@ -71,5 +76,10 @@ class SoldHorsesFragment : Fragment() {
                     }
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
     }
 }

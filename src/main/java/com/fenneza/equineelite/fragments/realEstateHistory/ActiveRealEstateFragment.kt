@@ -13,6 +13,7 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * Shows the signed-in user's listings whose status is "Active", each paired with its owner's User
@@ -22,6 +23,8 @@ class ActiveRealEstateFragment : Fragment() {
 
     private val realEstateList = arrayListOf<RealEstate>()
     private val realEstateListings = arrayListOf<RealEstateDual>()
+    private var registration: ListenerRegistration? = null
+    private var loadId = 0
     private lateinit var binding: FragmentActiveRealEstateBinding
 
     private lateinit var sp: SharedPref
@@ -43,7 +46,7 @@ class ActiveRealEstateFragment : Fragment() {
     private fun getServiceListings() {
         // The snapshot listener fires again whenever a matching document changes, so the lists are
         // rebuilt on each delivery.
-        FireRef.REAL_ESTATE.whereEqualTo("userId", sp.profile.uid).whereEqualTo("status", "Active")
+        registration = FireRef.REAL_ESTATE.whereEqualTo("userId", sp.profile.uid).whereEqualTo("status", "Active")
             .addSnapshotListener { value, error ->
                 if (error != null) {
                     Functions.showToast(requireContext(), error.message.toString())
@@ -51,6 +54,7 @@ class ActiveRealEstateFragment : Fragment() {
                 }
                 // Both lists are cleared together so the pairings only ever reflect the latest
                 // snapshot.
+                val id = ++loadId
                 if (value != null) {
                     realEstateList.clear()
                     realEstateListings.clear()
@@ -62,6 +66,7 @@ class ActiveRealEstateFragment : Fragment() {
                     // order. A listing whose lookup fails or has no User document is left out.
                     FireRef.USERS.document(listing.userId).get()
                         .addOnCompleteListener { task2 ->
+                            if (id != loadId || !isAdded) return@addOnCompleteListener
                             if (task2.isSuccessful) {
                                 val user =
                                     task2.result.toObject(User::class.java)
@@ -85,4 +90,8 @@ class ActiveRealEstateFragment : Fragment() {
             }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
+    }
 }

@@ -14,6 +14,7 @@ import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * Shows the signed-in user's listings whose status is "Inactive" or "Expired", each paired with
@@ -25,6 +26,8 @@ class InactiveRealEstateFragment : Fragment() {
 
     private val realEstateList = arrayListOf<RealEstate>()
     private val realEstateListings = arrayListOf<RealEstateDual>()
+    private var registration: ListenerRegistration? = null
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,7 +53,8 @@ class InactiveRealEstateFragment : Fragment() {
     }
 
     private fun getServiceListings() {
-        FireRef.REAL_ESTATE.whereEqualTo("userId",sp.profile.uid)
+        registration?.remove()
+        registration = FireRef.REAL_ESTATE.whereEqualTo("userId",sp.profile.uid)
             .whereIn("status", listOf("Inactive", "Expired"))
             .addSnapshotListener { value, error ->
                 if (error != null) {
@@ -59,6 +63,7 @@ class InactiveRealEstateFragment : Fragment() {
                 }
                 // Both lists are cleared together so the pairings only ever reflect the latest
                 // snapshot.
+                val id = ++loadId
                 if (value != null) {
                     realEstateList.clear()
                     realEstateListings.clear()
@@ -70,6 +75,7 @@ class InactiveRealEstateFragment : Fragment() {
                     // order. A listing whose lookup fails or has no User document is left out.
                     FireRef.USERS.document(listing.userId).get()
                         .addOnCompleteListener { task2 ->
+                            if (id != loadId || !isAdded) return@addOnCompleteListener
                             if (task2.isSuccessful) {
                                 val user =
                                     task2.result.toObject(User::class.java)
@@ -91,5 +97,10 @@ class InactiveRealEstateFragment : Fragment() {
                         }
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
     }
 }

@@ -15,6 +15,7 @@ import com.fenneza.equineelite.models.User
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 
 import java.util.ArrayList
 
@@ -28,6 +29,8 @@ class InactiveServicesFragment : Fragment() {
     private lateinit var sp: SharedPref
     private val servicesList: ArrayList<Service> = arrayListOf()
     private val serviceListings: ArrayList<ServiceDual> = arrayListOf()
+    private var registration: ListenerRegistration? = null
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +50,7 @@ class InactiveServicesFragment : Fragment() {
     }
 
     private fun getServiceListings() {
-        FireRef.SERVICES
+        registration = FireRef.SERVICES
             .whereEqualTo(
                 "userId",
                 sp.profile!!.uid
@@ -61,6 +64,7 @@ class InactiveServicesFragment : Fragment() {
                 }
 
                 // Each snapshot replaces the whole result, so both lists are rebuilt from scratch.
+                val id = ++loadId
                 snapshot?.let {
                     servicesList.clear()
                     serviceListings.clear()
@@ -72,6 +76,7 @@ class InactiveServicesFragment : Fragment() {
                 // document.
                 servicesList.forEach { service ->
                     FireRef.USERS.document(service.userId).get().addOnCompleteListener {
+                        if (id != loadId || !isAdded) return@addOnCompleteListener
                         if (it.isSuccessful) {
                             val user = it.result.toObject(User::class.java)
                             user?.let {
@@ -85,5 +90,10 @@ class InactiveServicesFragment : Fragment() {
                     }
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
     }
 }
