@@ -116,11 +116,15 @@ class AddEditListingsTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, startedBy(screen).component?.className)
 
         val goods = form(screen, 1)
-        addPhoto(screen, goods, media("g.jpg"))
+        listOf("g.jpg", "g2.jpg", "g3.jpg").forEach { addPhoto(screen, goods, media(it)) }
+        // The first photo is picked as cover, then the second is deleted: the cover stays.
+        goods.findViewById<RecyclerView>(R.id.rv_images).run { getChildAt(1).click(R.id.cv_add_img); getChildAt(2).click(R.id.iv_delete_img) }
         mapOf(R.id.etItemTitle to "Saddle", R.id.et_price_per_hour to "300", R.id.et_desc to "Used", R.id.et_country to "Germany",
             R.id.et_state to "Bavaria", R.id.et_city to "Munich").forEach { (id, text) -> goods.type(id, text) }
         goods.click(R.id.btn_add)
-        assertEquals("Saddle", FireRef.GOODS.all().single().get("itemTitle"))
+        val goodsDoc = FireRef.GOODS.all().single().toObject(Goods::class.java)!!
+        assertEquals("Saddle", goodsDoc.itemTitle)
+        assertEquals(listOf("g.jpg" to true, "g3.jpg" to false), goodsDoc.imagesList.map { File(Uri.parse(it.url).path!!).readText() to it.isSelected })
 
         val service = form(screen, 2)
         addPhoto(screen, service, media("s.jpg"))

@@ -18,6 +18,7 @@ import com.fenneza.equineelite.activities.main.GoodsDetailActivity
 import com.fenneza.equineelite.activities.main.HomeActivity
 import com.fenneza.equineelite.activities.main.HorseDetailActivity
 import com.fenneza.equineelite.activities.main.LocationActivity
+import com.fenneza.equineelite.activities.main.MoreServiceCategoriesActivity
 import com.fenneza.equineelite.activities.main.RealEstateDetailsActivity
 import com.fenneza.equineelite.activities.main.SearchActivity
 import com.fenneza.equineelite.activities.main.ServiceDetailActivity
@@ -148,6 +149,16 @@ class BrowseTest : AppTest() {
         tab(home, "Real Estate")
         assertEquals("r-berlin", opens(home, feed(home).single(), RealEstateDetailsActivity::class.java)
             .dual(RealEstateDual::class.java).realEstate.id)
+    }
+
+    /** B1: a service category's rows, the horses filed under it, open the tapped horse's detail screen. */
+    @Test
+    fun serviceCategoryRowOpensTheTappedHorse() {
+        listings()
+        val screen = start(MoreServiceCategoriesActivity::class.java,
+            Intent(app, MoreServiceCategoriesActivity::class.java).putExtra(Functions.SEND_DATA, Gson().toJson("Horses")))
+        val row = rows(screen.findViewById(R.id.rv_service_category)).first { it.text(R.id.tv_name) == "Max Muller" }
+        assertEquals("h-munich", opens(screen, row, HorseDetailActivity::class.java).dual(HorseDual::class.java).horse.id)
     }
 
     /** B1: "All" adds far listings, nearest first; expired ones are written back "Expired"; sold and unpublished ones never show. */

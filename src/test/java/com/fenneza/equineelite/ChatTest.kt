@@ -308,6 +308,27 @@ class ChatTest : ChatAppTest() {
         assertEquals(2, chatList(buyer.uid).size)
     }
 
+    /** C4: a delete confirmed again before the first one is done removes that chat once, in each tab. */
+    @Test
+    fun inboxDeleteConfirmedTwiceRemovesTheChatOnce() {
+        twoUsers()
+        Const.subExpired = false
+        listOf(HorseDetailActivity::class.java to HorseDual(seller, horse()), GoodsDetailActivity::class.java to GoodsDual(goods(seller), seller),
+            ServiceDetailActivity::class.java to ServiceDual(service(seller), seller),
+            RealEstateDetailsActivity::class.java to RealEstateDual(realEstate(seller), seller)).forEach { (cls, dual) -> chatFrom(detail(cls, dual)).send("Hello") }
+        val inbox = start(ChatlistActivity::class.java)
+        for (tab in 0..3) {
+            val rows = inbox.rows(tab)
+            repeat(2) {
+                rows.getChildAt(0).performLongClick()
+                latestDialog().findViewById<View>(R.id.deleteBtn).performClick()
+            }
+            idle()
+            assertEquals(0, rows.adapter!!.itemCount)
+        }
+        assertEquals(listOf<ChatList>(), chatList(buyer.uid))
+    }
+
     /** C5: reporting only says so; the buyer blocks the seller, who then can't send; unblocking opens the chat again. */
     @Test
     fun blockUnblockAndReport() {

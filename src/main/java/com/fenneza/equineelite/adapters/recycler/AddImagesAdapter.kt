@@ -127,7 +127,7 @@ class AddImagesAdapter(
                 // current for the remaining rows.
                 arrayList.removeAt(position)
                 // Adjust prevIndex based on deleted image
-                prevIndex = if (prevIndex == position) position - 1 else arrayList.size - 1
+                prevIndex = if (prevIndex >= position) prevIndex - 1 else prevIndex
                 // A result of 0 is not stored as the selection; prevIndex is set back to the
                 // deleted position instead.
                 if (prevIndex != 0) {

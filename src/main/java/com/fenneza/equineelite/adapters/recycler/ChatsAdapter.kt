@@ -49,7 +49,7 @@ class ChatsAdapter(
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Takes the row from filteredList when that list has entries, otherwise from arrayList.
-        val user = if (filteredList.isEmpty()) arrayList[holder.adapterPosition] else filteredList[holder.adapterPosition]
+        val user = if (filteredList.isEmpty()) arrayList[position] else filteredList[position]
         setData(holder, user)
         clickListener(holder, user)
     }
@@ -90,14 +90,14 @@ class ChatsAdapter(
         }
 
         h.itemView.setOnLongClickListener {
-            showDeleteDialog(o, h)
+            showDeleteDialog(o)
             // Returning true consumes the long press, so the click listener does not also open the
             // chat.
             return@setOnLongClickListener true
         }
     }
 
-    private fun showDeleteDialog(user: User, holder: VH) {
+    private fun showDeleteDialog(user: User) {
         val dialog = Dialog(context)
         val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
@@ -108,7 +108,7 @@ class ChatsAdapter(
         dialog.window!!.setLayout(-1, -2)
 
         binding.deleteBtn.setOnClickListener {
-            deleteChat(user, holder)
+            deleteChat(user)
             dialog.dismiss()
         }
 
@@ -118,14 +118,19 @@ class ChatsAdapter(
         dialog.show()
     }
 
-    private fun deleteChat(user: User, holder: VH) {
+    private fun deleteChat(user: User) {
         val pref = SharedPref(context)
         // Removes only the current user's entry for this partner. The row is dropped only after
         // the server confirms, and a failure changes nothing.
         FireRef.CHAT_LIST.child(pref.profile.uid).child(user.uid).removeValue().addOnSuccessListener {
             Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
-            arrayList.removeAt(holder.adapterPosition)
-            notifyItemRemoved(holder.adapterPosition)
+            // The user is looked up now, as rows may have moved or been recycled meanwhile; one
+            // already gone is skipped.
+            val index = arrayList.indexOf(user)
+            if (index != -1) {
+                arrayList.removeAt(index)
+                notifyItemRemoved(index)
+            }
         }
     }
 

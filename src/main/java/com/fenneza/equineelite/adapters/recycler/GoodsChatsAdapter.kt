@@ -53,12 +53,13 @@ class GoodsChatsAdapter(
         val goods = chats.goods
 
         // The listing thumbnail is the first image flagged isSelected. If none is flagged,
-        // ivListing is not set in this bind.
+        // ivListing shows the placeholder.
         val img = goods.imagesList.firstOrNull { it.isSelected }
 
         Functions.setImg(ivDp, user.dp, R.drawable.profile)
 
         img?.let { Functions.setImg(ivListing, it.url, R.drawable.placeholder_image) }
+            ?: Functions.setImg(ivListing, null, R.drawable.placeholder_image)
         tvListing.text = goods.itemTitle
         tvName.text = user.name
         tvLastMsg.text = chats.lastMessage.msg
@@ -87,12 +88,12 @@ class GoodsChatsAdapter(
         h.itemView.setOnLongClickListener {
             // Deletion is keyed by the other user's uid and the listing's id, so it removes this
             // listing's entry under the current user.
-            showDeleteDialog(o.user.uid + o.goods.id, h)
+            showDeleteDialog(o.user.uid + o.goods.id, o)
             return@setOnLongClickListener true
         }
     }
 
-    private fun showDeleteDialog(id: String, holder: VH) {
+    private fun showDeleteDialog(id: String, chats: GoodsChats) {
         val dialog = Dialog(context)
         val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
@@ -103,7 +104,7 @@ class GoodsChatsAdapter(
         dialog.window!!.setLayout(-1, -2)
 
         binding.deleteBtn.setOnClickListener {
-            deleteChat(id, holder)
+            deleteChat(id, chats)
             dialog.dismiss()
         }
 
@@ -113,15 +114,19 @@ class GoodsChatsAdapter(
         dialog.show()
     }
 
-    private fun deleteChat(uid: String, holder: VH) {
+    private fun deleteChat(uid: String, chats: GoodsChats) {
         val pref = SharedPref(context)
         // The row is removed only after the server confirms. A failure leaves the list untouched
         // and shows nothing.
         FireRef.CHAT_LIST.child(pref.profile.uid).child(uid).removeValue().addOnSuccessListener {
             Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
-            // The position is read when the callback fires, not when the dialog opened.
-            arrayList.removeAt(holder.bindingAdapterPosition)
-            notifyItemRemoved(holder.bindingAdapterPosition)
+            // The chat is looked up when the callback fires, as rows may have moved or been
+            // recycled meanwhile; one already gone is skipped.
+            val index = arrayList.indexOf(chats)
+            if (index != -1) {
+                arrayList.removeAt(index)
+                notifyItemRemoved(index)
+            }
         }
     }
 

@@ -66,6 +66,8 @@ class HorseChatsAdapter(
         Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
         if (img != null) {
             Functions.setImg(binding.ivListing, img.url, R.drawable.placeholder_image)
+        } else {
+            Functions.setImg(binding.ivListing, null, R.drawable.placeholder_image)
         }
         binding.tvListing.text = horse.horseName
         binding.tvName.text = user.name
@@ -100,13 +102,13 @@ class HorseChatsAdapter(
         }
 
         holder.itemView.setOnLongClickListener {
-            showDeleteDialog(chats.user.uid + chats.horse.id, holder)
+            showDeleteDialog(chats.user.uid + chats.horse.id, chats)
             // Returning true consumes the long press, so the tap listener does not also fire.
             true
         }
     }
 
-    private fun showDeleteDialog(id: String, holder: VH) {
+    private fun showDeleteDialog(id: String, chats: HorseChats) {
         val dialog = Dialog(context)
         val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
@@ -117,7 +119,7 @@ class HorseChatsAdapter(
         dialog.window!!.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         binding.deleteBtn.setOnClickListener {
-            deleteChat(id, holder)
+            deleteChat(id, chats)
             dialog.dismiss()
         }
 
@@ -128,7 +130,7 @@ class HorseChatsAdapter(
         dialog.show()
     }
 
-    private fun deleteChat(uid: String, holder: VH) {
+    private fun deleteChat(uid: String, chats: HorseChats) {
         val pref = SharedPref(context)
         // Removes only the current user's entry, stored under their uid and then the other user's
         // uid followed by the listing's id.
@@ -136,10 +138,13 @@ class HorseChatsAdapter(
             .removeValue()
             .addOnSuccessListener {
                 Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
-                // The position is read when the delete succeeds, not when the dialog opened, so
-                // the row removed is wherever this holder sits at that moment.
-                arrayList.removeAt(holder.bindingAdapterPosition)
-                notifyItemRemoved(holder.bindingAdapterPosition)
+                // The chat is looked up when the delete succeeds, as rows may have moved or been
+                // recycled meanwhile; one already gone is skipped.
+                val index = arrayList.indexOf(chats)
+                if (index != -1) {
+                    arrayList.removeAt(index)
+                    notifyItemRemoved(index)
+                }
             }
     }
 

@@ -147,10 +147,12 @@ class HorseListingsAdapter(
         binding.tvPrice.text = "$ ${arrayList[position].horse.price}"
 
 
-        // Loads an image only when one is marked selected. Otherwise ivDp is left untouched.
+        // Loads the image marked selected. Otherwise ivDp shows the placeholder.
         val selectedImage = arrayList[position].horse.imagesList.find { it.isSelected }
         if (selectedImage != null)
             Functions.setImg(binding.ivDp, selectedImage.url, R.drawable.placeholder_image)
+        else
+            Functions.setImg(binding.ivDp, null, R.drawable.placeholder_image)
 
         for (i in 0 until arrayList.size) {
             isSaved = false

@@ -35,12 +35,14 @@ class MyGoodsAdapter(private val context: Context, private val arrayList: ArrayL
         val data = arrayList[position]
         val goods = data.goods
         // The first image flagged isSelected is shown, and any later selected ones are ignored. If
-        // none is selected, no image is loaded into ivGoods here.
+        // none is selected, ivGoods shows the placeholder.
         val img =  goods.imagesList.filter { it.isSelected }.getOrNull(0)
 
         if (img != null) {
             Functions.setImg(binding.ivGoods, img.url, R.drawable.placeholder_image)
 
+        } else {
+            Functions.setImg(binding.ivGoods, null, R.drawable.placeholder_image)
         }
 
         // "Other" items show category and subcategory in place of title and condition, and hide

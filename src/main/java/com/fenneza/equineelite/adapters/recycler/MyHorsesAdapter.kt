@@ -41,7 +41,8 @@ class MyHorsesAdapter(private val context: Context, private val horseListings: A
         binding.tvPrice.text = "$ ${horseListings[position].horse.price}"
 
         // Every selected image is loaded in turn into the same view, so the last selected one is
-        // what stays. With none selected, nothing is loaded.
+        // what stays. With none selected, the placeholder stays.
+        Functions.setImg(binding.ivDp, null, R.drawable.placeholder_image)
         for (img in horseListings[position].horse.imagesList) {
             if (img.isSelected)
                 Functions.setImg(binding.ivDp, img.url, R.drawable.placeholder_image)

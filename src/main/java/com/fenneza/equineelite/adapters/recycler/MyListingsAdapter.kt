@@ -135,7 +135,7 @@ class MyListingsAdapter(
 
             horse.imagesList.firstOrNull { it.isSelected }?.let {
                 Functions.setImg(binding.ivDp, it.url, R.drawable.placeholder_image)
-            }
+            } ?: Functions.setImg(binding.ivDp, null, R.drawable.placeholder_image)
 
             // Both states are set because holders are reused, and a filled icon from an earlier
             // row would otherwise stay.
@@ -186,7 +186,7 @@ class MyListingsAdapter(
 
             good.imagesList.firstOrNull { it.isSelected }?.let {
                 Functions.setImg(binding.ivGoods, it.url, R.drawable.placeholder_image)
-            }
+            } ?: Functions.setImg(binding.ivGoods, null, R.drawable.placeholder_image)
 
             binding.tvPrice.text = "$ ${good.price}"
             binding.tvItemName.text = good.itemTitle
@@ -284,7 +284,7 @@ class MyListingsAdapter(
 
             realEstate.images.firstOrNull { it.isSelected }?.let {
                 Functions.setImg(binding.ivRealEstate, it.url, R.drawable.placeholder_image)
-            }
+            } ?: Functions.setImg(binding.ivRealEstate, null, R.drawable.placeholder_image)
 
             binding.tvPropertyType.text = realEstate.propertyType
             binding.tvPropertySize.text = realEstate.propertySize

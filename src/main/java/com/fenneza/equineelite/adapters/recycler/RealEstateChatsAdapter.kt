@@ -60,12 +60,14 @@ class RealEstateChatsAdapter(
         val binding = holder.binding
         val user = chats.user
         val realEstate = chats.realEstate
-        // The thumbnail is the image flagged isSelected. With none flagged, ivListing is left
-        // untouched.
+        // The thumbnail is the image flagged isSelected. With none flagged, ivListing shows the
+        // placeholder.
         val img = realEstate.images.find { it.isSelected }
         Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
         if (img != null) {
             Functions.setImg(binding.ivListing, img.url, R.drawable.placeholder_image)
+        } else {
+            Functions.setImg(binding.ivListing, null, R.drawable.placeholder_image)
         }
         binding.apply {
             tvListing.setText(realEstate.propertyType)
@@ -101,13 +103,13 @@ class RealEstateChatsAdapter(
 
         // Returning true consumes the long press, so the normal click does not also fire.
         holder.itemView.setOnLongClickListener {
-            showDeleteDialog(chats.user.uid + chats.realEstate.id, holder)
+            showDeleteDialog(chats.user.uid + chats.realEstate.id, chats)
             return@setOnLongClickListener true
         }
     }
 
     //this function will call an dialog and perform delete action in it
-    private fun showDeleteDialog(id: String, holder: VH) {
+    private fun showDeleteDialog(id: String, chats: RealEstateChats) {
         val dialog = Dialog(context)
         val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
@@ -120,7 +122,7 @@ class RealEstateChatsAdapter(
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         binding.deleteBtn.setOnClickListener {
-            deleteChat(id, holder)
+            deleteChat(id, chats)
             dialog.dismiss()
         }
         binding.cancelBtn.setOnClickListener { dialog.dismiss() }
@@ -129,7 +131,7 @@ class RealEstateChatsAdapter(
     }
 
     //this function will delete a single chat from the chat list
-    private fun deleteChat(uid: String, holder: VH) {
+    private fun deleteChat(uid: String, chats: RealEstateChats) {
         val pref = SharedPref(context)
         // The entry lives under CHAT_LIST/<own uid>/<other uid><listing id>, so only this user's
         // copy of the chat entry is removed.
@@ -138,10 +140,14 @@ class RealEstateChatsAdapter(
         // Only success is handled; if the removal fails, the row stays and no message is shown.
         task.addOnSuccessListener {
             Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
-            // The position is read when the write completes, not when delete was tapped. The item
-            // is removed before the notify call so the count matches.
-            arrayList.removeAt(holder.bindingAdapterPosition)
-            notifyItemRemoved(holder.bindingAdapterPosition)
+            // The chat is looked up when the write completes, as rows may have moved or been
+            // recycled meanwhile; one already gone is skipped. The item is removed before the
+            // notify call so the count matches.
+            val index = arrayList.indexOf(chats)
+            if (index != -1) {
+                arrayList.removeAt(index)
+                notifyItemRemoved(index)
+            }
 
         }
     }

@@ -154,7 +154,7 @@ class RealEstateListingsAdapter(
         val firstImg = rEstteListing.images.find { it.isSelected }
         firstImg?.let {
             Functions.setImg(binding.ivRealEstate, it.url, R.drawable.placeholder_image)
-        }
+        } ?: Functions.setImg(binding.ivRealEstate, null, R.drawable.placeholder_image)
 
         //Property Type
         binding.tvPropertyType.text = rEstteListing.propertyType
@@ -173,7 +173,7 @@ class RealEstateListingsAdapter(
         // row's state.
         for (i in arrayList.indices) {
             isSaved = false
-            val serviceId = arrayList[holder.adapterPosition].realEstate.id
+            val serviceId = arrayList[position].realEstate.id
 
             for (j in favoritesList.indices) {
                 if (favoritesList[j].itemId == serviceId) {

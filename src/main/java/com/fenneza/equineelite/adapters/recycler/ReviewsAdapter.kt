@@ -60,10 +60,10 @@ class ReviewsAdapter(var context: Context, val arrayList: ArrayList<Review>) :
     private fun getProfileImage(uid: String?, ivDp: ImageView) {
         FireRef.USERS.document(uid!!).get().addOnCompleteListener {
             if (it.isSuccessful) {
-                // toObject returns null when the user document doesn't exist, so the !! throws in
-                // that case.
+                // toObject returns null when the user document doesn't exist; Glide then shows no
+                // picture.
                 val obj = it.result.toObject(User::class.java)
-                Glide.with(context).load(obj!!.dp).into(ivDp)
+                Glide.with(context).load(obj?.dp).into(ivDp)
             }
         }
     }

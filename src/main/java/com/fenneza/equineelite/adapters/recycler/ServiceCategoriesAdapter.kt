@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fenneza.equineelite.R
-import com.fenneza.equineelite.activities.main.ServiceDetailActivity
+import com.fenneza.equineelite.activities.main.HorseDetailActivity
 import com.fenneza.equineelite.databinding.ItemServiceListingsBinding
 import com.fenneza.equineelite.models.HorseDual
 import com.fenneza.equineelite.utils.Functions
+import com.google.gson.Gson
 
 class ServiceCategoriesAdapter(var context: Context, var arrayList: ArrayList<HorseDual>) : RecyclerView.Adapter<ServiceCategoriesAdapter.VH>() {
 
@@ -24,10 +25,10 @@ class ServiceCategoriesAdapter(var context: Context, var arrayList: ArrayList<Ho
 
         setData(holder, position)
 
-        // Every row opens the same screen with no extras, so nothing about the tapped item is
-        // passed along.
+        // The rows are horses, so a row opens the horse detail screen with its HorseDual, which is
+        // what that screen reads.
         holder.itemView.setOnClickListener {
-            Functions.startActivity(context, ServiceDetailActivity::class.java)
+            Functions.startActivityWithData(context, HorseDetailActivity::class.java, Gson(), arrayList[position])
         }
     }
 
@@ -38,7 +39,8 @@ class ServiceCategoriesAdapter(var context: Context, var arrayList: ArrayList<Ho
         binding.tvServiceName.text = arrayList[position].horse.serviceName
 
         // Every image flagged isSelected is loaded in turn, so the last one flagged wins. If none
-        // is flagged, the recycled view keeps its old image.
+        // is flagged, the placeholder stays.
+        Functions.setImg(binding.ivUser, null, R.drawable.profile)
         for (i in arrayList[position].horse.imagesList.indices) {
             val obj = arrayList[position].horse.imagesList[i]
             if (obj.isSelected) {

@@ -65,6 +65,8 @@ class ServiceChatsAdapter(
         Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
         if (img != null)
             Functions.setImg(binding.ivListing, img.url, R.drawable.placeholder_image)
+        else
+            Functions.setImg(binding.ivListing, null, R.drawable.placeholder_image)
         binding.tvListing.text = service.serviceName
         binding.tvName.text = user.name
         binding.tvLastMsg.text = chats.lastMessage.msg
@@ -95,12 +97,12 @@ class ServiceChatsAdapter(
         }
         // Returning true consumes the long press, so the normal click does not also open the chat.
         holder.itemView.setOnLongClickListener {
-            showDeleteDialog(chats.user.uid + chats.service.id, holder)
+            showDeleteDialog(chats.user.uid + chats.service.id, chats)
             return@setOnLongClickListener true
         }
     }
 
-    private fun showDeleteDialog(id: String, holder: VH) {
+    private fun showDeleteDialog(id: String, chats: ServiceChats) {
         val dialog = Dialog(context)
         val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
@@ -111,7 +113,7 @@ class ServiceChatsAdapter(
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         binding.deleteBtn.setOnClickListener {
-            deleteChat(id, holder)
+            deleteChat(id, chats)
             dialog.dismiss()
         }
 
@@ -122,17 +124,20 @@ class ServiceChatsAdapter(
         dialog.show()
     }
 
-    private fun deleteChat(id: String, holder: VH) {
+    private fun deleteChat(id: String, chats: ServiceChats) {
         val sp = SharedPref(context)
         // The entry sits under the signed-in user's uid, then the other user's uid and the listing's
         // id. This needs a saved profile, otherwise the !! throws.
         FireRef.CHAT_LIST.child(sp.profile!!.uid)
             .child(id).removeValue().addOnSuccessListener{
                 Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
-                // The row is removed only after the server confirms. Its position is read at that
-                // moment, so earlier removals are already accounted for.
-                arrayList.removeAt(holder.bindingAdapterPosition)
-                notifyItemRemoved(holder.bindingAdapterPosition)
+                // The row is removed only after the server confirms. The chat is looked up at that
+                // moment, so earlier removals are accounted for; one already gone is skipped.
+                val index = arrayList.indexOf(chats)
+                if (index != -1) {
+                    arrayList.removeAt(index)
+                    notifyItemRemoved(index)
+                }
             }
     }
 
