@@ -78,6 +78,10 @@ final class MemoryTree {
         postToMain(() -> listener.onDataChange(snapshot));
     }
 
+    synchronized void removeListener(ValueEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener);
+    }
+
     /** Sets the node at {@code path} to {@code storedValue} (already converted; null removes). */
     synchronized Task<Void> write(List<String> path, Object storedValue) {
         root = setAt(root, path, 0, storedValue);

@@ -68,6 +68,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops calling a listener that addValueEventListener added. */
+    public void removeEventListener(ValueEventListener listener) {
+        MemoryTree.INSTANCE.removeListener(listener);
+    }
+
     /** Calls the listener once, on the main thread, with the current data. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         MemoryTree.INSTANCE.addListener(this, listener, true);

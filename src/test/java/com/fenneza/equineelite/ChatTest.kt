@@ -13,6 +13,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.fenneza.equineelite.activities.main.ChatActivity
 import com.fenneza.equineelite.activities.main.ChatGoodsActivity
 import com.fenneza.equineelite.activities.main.ChatHorseActivity
 import com.fenneza.equineelite.activities.main.ChatRealEstateActivity
@@ -168,13 +169,15 @@ abstract class ChatAppTest : AppTest() {
     /** A chat screen opened straight with [dual], as the listing or inbox row hands it over. */
     protected fun openChat(cls: Class<out Activity>, dual: Any): Activity = detail(cls, dual)
 
-    /** Picks [item] in the popup menu the view [id] opens. */
+    /** The windows shown now: screens, dialogs and popups. */
     @Suppress("UNCHECKED_CAST")
+    protected fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View> }
+
+    /** Picks [item] in the popup menu the view [id] opens. */
     protected fun Activity.menu(id: Int, item: String) {
         click(id)
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        val list = views.reversed().firstNotNullOf { find(it) }
+        val list = windows().reversed().firstNotNullOf { find(it) }
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == item }
         list.performItemClick(null, position, 0)
         idle()
@@ -342,6 +345,26 @@ class ChatTest : ChatAppTest() {
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.layout_chat).visibility)
         again.send("Sorry")
         assertEquals(listOf("Sorry"), chats().map { it.msg })
+    }
+
+    /** C5: a deleted account's chat opens in each chat screen, also when it had blocked me; its menu stays shut and nothing is sent. */
+    @Test
+    fun deletedAccountsChatOpensAndSendsNothing() {
+        twoUsers()
+        Const.subExpired = false
+        FireRef.BLOCKED_USERS.document(seller.uid + buyer.uid).set(BlockedUsers(seller.uid, buyer.uid, seller.uid + buyer.uid))
+        val screens = listOf(ChatActivity::class.java to seller.uid, ChatHorseActivity::class.java to HorseDual(seller, horse()),
+            ChatGoodsActivity::class.java to GoodsDual(goods(seller), seller), ChatServiceActivity::class.java to ServiceDual(service(seller), seller),
+            ChatRealEstateActivity::class.java to RealEstateDual(realEstate(seller), seller))
+        FireRef.USERS.document(seller.uid).delete()
+        screens.forEach { (cls, dual) ->
+            val chat = openChat(cls, dual)
+            val shown = windows().size
+            chat.click(R.id.iv_more)
+            assertEquals(shown, windows().size)
+            chat.send("Hello?")
+        }
+        assertEquals(listOf<Chat>(), chats())
     }
 
     /** C6: the buyer is offered to review the horse or goods; the seller marks the horse sold, then may review the buyer. */

@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit
 class PushSupportTest : ChatAppTest() {
     /**
      * C7: a sent message posts the FCM data message to the send URL; received, it notifies when chat
-     * pushes are on (as the settings switch shows them by default) and no chat is open; the tap
-     * opens ChatActivity with the sender, which reads and sends.
+     * pushes are on (as the settings switch shows them by default) and no chat is open; the tap,
+     * also after another sender's push, opens ChatActivity with the sender, which reads and sends.
      */
     @Test
     fun pushIsPostedNotifiedAndItsTapOpensTheChat() {
@@ -81,10 +81,12 @@ class PushSupportTest : ChatAppTest() {
         assertEquals(0, notifications.allNotifications.size)
         sp.saveBoolean("read", false)
         service.onMessageReceived(message)
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "msg", "title" to "carla Rider", "body" to "Hi", "send_id" to "carla")))
         sp.saveBoolean("chat", false)
         service.onMessageReceived(message)
-        val notification = notifications.allNotifications.single()
-        assertEquals("Hello Anna", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val text = { n: Notification -> n.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertEquals(listOf("Hello Anna", "Hi"), notifications.allNotifications.map(text).sorted())
+        val notification = notifications.allNotifications.single { text(it) == "Hello Anna" }
 
         val tap = shadowOf(notification.contentIntent).savedIntents.last()
         val chat = start(ChatActivity::class.java, tap)

@@ -85,11 +85,11 @@ class MessagingService : FirebaseMessagingService() {
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntent(resultIntent)
         resultPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent, so its extras always hold the most recent sender.
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            // The sender's id as request code gives each sender's notifications their own
+            // PendingIntent, so FLAG_UPDATE_CURRENT can't swap in another sender's extras.
+            stackBuilder.getPendingIntent(hisId.hashCode(), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }else{
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(hisId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val notificationHelper = NotificationHelper(this)
@@ -155,11 +155,11 @@ class MessagingService : FirebaseMessagingService() {
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntent(resultIntent)
         // From Android 12 (S) a PendingIntent must state its mutability, so FLAG_IMMUTABLE is
-        // added only there.
+        // added only there. The sender's id as request code keeps one PendingIntent per sender.
         resultPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(hisId.hashCode(), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }else{
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(hisId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val notificationHelper = NotificationHelper(this)

@@ -53,6 +53,7 @@ class ChatActivity : AppCompatActivity() {
     var context = this
     var isBlockedBySender = false
     var isBlockedByReceiver = false
+    private lateinit var messagesListener: ValueEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +85,6 @@ class ChatActivity : AppCompatActivity() {
             binding.ivLink.visibility = View.VISIBLE
         }
         getUserInfo(hisId)
-        checkIsBlocked()
     }
 
     private fun checkIsBlocked() {
@@ -139,13 +139,13 @@ class ChatActivity : AppCompatActivity() {
             onBackPressed()
         }
         binding.ivMore.setOnClickListener {
-            showPopupMenu(binding.ivMore)
+            if (::user.isInitialized) showPopupMenu(binding.ivMore)
         }
         binding.btnSend.setOnClickListener {
             sendMsg()
         }
         binding.ivLink.setOnClickListener {
-            Functions.pickFile(context)
+            if (::user.isInitialized) Functions.pickFile(context)
         }
     }
 
@@ -319,9 +319,10 @@ class ChatActivity : AppCompatActivity() {
     private fun getUserInfo(userId: String) {
         FireRef.USERS.document(userId).get().addOnCompleteListener {
             if (it.isSuccessful) {
-                user = it.result.toObject(User::class.java)!!
+                user = it.result.toObject(User::class.java) ?: return@addOnCompleteListener
                 binding.tvName.text = user.name
                 Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
+                checkIsBlocked()
             }
         }
     }
@@ -337,7 +338,7 @@ class ChatActivity : AppCompatActivity() {
             message.isEmpty()
         ) {
             Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
-        } else {
+        } else if (::user.isInitialized) {
             key?.let {
                 FireRef.CHATS.push().setValue(
                     Chat(sp.profile.uid, hisId, "", message, "text", false, DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"), "")
@@ -360,7 +361,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun getMessages() {
-        FireRef.CHATS.addValueEventListener(object : ValueEventListener {
+        messagesListener = FireRef.CHATS.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 messagesList.clear()
                 for (snapshot in dataSnapshot.children) {
@@ -433,6 +434,9 @@ class ChatActivity : AppCompatActivity() {
                         Chat(sp.profile.uid, hisId, "", result.result!!.toString(), type, false, DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"), "")
                     )
                     progressDialog.dismiss()
+                } else {
+                    progressDialog.dismiss()
+                    Functions.showSnackBar(context, "Failed ${result.exception?.message}")
                 }
             }
         }.addOnFailureListener {
@@ -465,6 +469,7 @@ class ChatActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        FireRef.CHATS.removeEventListener(messagesListener)
         sp.saveBoolean("read", false)
     }
 

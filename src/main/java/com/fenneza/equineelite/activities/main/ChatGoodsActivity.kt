@@ -45,6 +45,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 import java.util.Objects
@@ -64,6 +65,8 @@ class ChatGoodsActivity : AppCompatActivity() {
 
     var isBlockedBySender = false
     var isBlockedByReceiver = false
+    private lateinit var productListener: ListenerRegistration
+    private lateinit var messagesListener: ValueEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,11 +99,10 @@ class ChatGoodsActivity : AppCompatActivity() {
 
         getUserInfo()
         getProductInfo()
-        checkIsBlocked()
     }
 
     private fun getProductInfo() {
-        FireRef.GOODS.document(productId)
+        productListener = FireRef.GOODS.document(productId)
             .addSnapshotListener { snapshot, e ->
                 if (snapshot != null && snapshot.exists()) {
                     // Handle the snapshot data
@@ -145,7 +147,7 @@ class ChatGoodsActivity : AppCompatActivity() {
             .whereEqualTo("uid", sp.profile.uid)
             .get()
             .addOnCompleteListener { task ->
-                if (task.result != null && task.result.isEmpty) {
+                if (task.isSuccessful && task.result.isEmpty) {
                     binding.btnMark.visibility = View.VISIBLE
                     binding.btnMark.text = "Review Buyer"
                 } else {
@@ -206,7 +208,7 @@ class ChatGoodsActivity : AppCompatActivity() {
         }
 
         binding.ivMore.setOnClickListener {
-            showPopupMenu(binding.ivMore)
+            if (::user.isInitialized) showPopupMenu(binding.ivMore)
         }
 
         binding.btnSend.setOnClickListener {
@@ -237,7 +239,7 @@ class ChatGoodsActivity : AppCompatActivity() {
         }
 
         binding.ivLink.setOnClickListener {
-            Functions.pickFile(context)
+            if (::user.isInitialized) Functions.pickFile(context)
         }
     }
 
@@ -480,9 +482,10 @@ class ChatGoodsActivity : AppCompatActivity() {
     private fun getUserInfo() {
         FireRef.USERS.document(hisId).get().addOnCompleteListener {
             if (it.isSuccessful) {
-                user = it.result.toObject(User::class.java)!!
+                user = it.result.toObject(User::class.java) ?: return@addOnCompleteListener
                 binding.tvName.text = user.name
                 Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
+                checkIsBlocked()
             }
         }
     }
@@ -498,7 +501,7 @@ class ChatGoodsActivity : AppCompatActivity() {
             Functions.showSnackBar(context, "You are blocked by this user")
         } else if (msg.isEmpty()) {
             Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
-        } else {
+        } else if (::user.isInitialized) {
             if (timestamp != null) {
                 val chat = Chat(
                     senderId = sp.profile.uid,
@@ -538,7 +541,7 @@ class ChatGoodsActivity : AppCompatActivity() {
 
     private fun getMessages() {
         val reference = FireRef.CHATS
-        reference.addValueEventListener(object : ValueEventListener {
+        messagesListener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 messagesList.clear()
                 for (ds in dataSnapshot.children) {
@@ -623,6 +626,9 @@ class ChatGoodsActivity : AppCompatActivity() {
                         currentDate, hisId, sp.profile.uid, false, "msg", productId = productId
                     )
                     FireRef.NOTIFICATIONS.document(notif.notId).set(notif)
+                } else {
+                    dialog.dismiss()
+                    Functions.showSnackBar(context, "Failed " + it.exception?.message)
                 }
             }
         }.addOnFailureListener {
@@ -654,6 +660,8 @@ class ChatGoodsActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        productListener.remove()
+        FireRef.CHATS.removeEventListener(messagesListener)
         sp.saveBoolean("read", false)
     }
 

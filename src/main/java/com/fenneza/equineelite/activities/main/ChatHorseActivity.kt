@@ -43,6 +43,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.UploadTask
 import com.google.gson.Gson
@@ -63,6 +64,8 @@ class ChatHorseActivity : AppCompatActivity() {
 
     var isBlockedBySender = false
     var isBlockedByReceiver = false
+    private var productListener: ListenerRegistration? = null
+    private lateinit var messagesListener: ValueEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,12 +112,12 @@ class ChatHorseActivity : AppCompatActivity() {
         }
         getUserInfo()
         getProductInfo()
-        checkIsBlocked()
     }
 
 
     private fun getProductInfo() {
-        FireRef.HORSES.document(productId).addSnapshotListener { value, e ->
+        productListener?.remove()
+        productListener = FireRef.HORSES.document(productId).addSnapshotListener { value, e ->
             if (value?.exists() == true) {
 
                 val horse = value.toObject(Horse::class.java)
@@ -154,7 +157,7 @@ class ChatHorseActivity : AppCompatActivity() {
             .whereEqualTo("providerId", hisId)
             .whereEqualTo("uid", sp.profile.uid)
             .get().addOnCompleteListener {
-                if (it.result?.isEmpty == true) {
+                if (it.isSuccessful && it.result.isEmpty) {
                     binding.btnMark.visibility = View.VISIBLE
                     binding.btnMark.text = "Review Buyer"
                 } else {
@@ -217,7 +220,7 @@ class ChatHorseActivity : AppCompatActivity() {
         }
 
         binding.ivMore.setOnClickListener {
-            showPopupMenu(binding.ivMore)
+            if (::user.isInitialized) showPopupMenu(binding.ivMore)
         }
 
         binding.btnSend.setOnClickListener {
@@ -250,7 +253,7 @@ class ChatHorseActivity : AppCompatActivity() {
         }
 
         binding.ivLink.setOnClickListener {
-            Functions.pickFile(context)
+            if (::user.isInitialized) Functions.pickFile(context)
         }
     }
 
@@ -489,9 +492,10 @@ class ChatHorseActivity : AppCompatActivity() {
     private fun getUserInfo() {
         FireRef.USERS.document(hisId).get().addOnCompleteListener {
             if (it.isSuccessful) {
-                user = it.result.toObject(User::class.java)!!
+                user = it.result.toObject(User::class.java) ?: return@addOnCompleteListener
                 binding.tvName.text = user.name
                 Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
+                checkIsBlocked()
             }
         }
     }
@@ -506,7 +510,7 @@ class ChatHorseActivity : AppCompatActivity() {
             Functions.showSnackBar(context, "You are blocked by this user")
         } else if (msgStr.isEmpty()) {
             Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
-        } else {
+        } else if (::user.isInitialized) {
             msgId?.let {
                 val chat = Chat(
                     sp.profile.uid,
@@ -562,7 +566,7 @@ class ChatHorseActivity : AppCompatActivity() {
 
 
     private fun getMessages() {
-        FireRef.CHATS.addValueEventListener(object : ValueEventListener {
+        messagesListener = FireRef.CHATS.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 messagesList.clear()
                 for (ds in dataSnapshot.children) {
@@ -656,6 +660,9 @@ class ChatHorseActivity : AppCompatActivity() {
                     FireRef.NOTIFICATIONS.document(notification.notId).set(notification)
 
 
+                } else {
+                    progressDialog.dismiss()
+                    Functions.showSnackBar(context, "Failed ${it.exception?.message}")
                 }
             }
         }.addOnFailureListener {
@@ -688,6 +695,8 @@ class ChatHorseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        productListener?.remove()
+        FireRef.CHATS.removeEventListener(messagesListener)
         sp.saveBoolean("read", false)
     }
 

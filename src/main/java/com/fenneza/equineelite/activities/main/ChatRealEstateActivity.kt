@@ -59,6 +59,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
 
     private var messagesList = ArrayList<Chat>()
     private lateinit var messagesAdapter: MessagesAdapter
+    private lateinit var messagesListener: ValueEventListener
 
     private lateinit var realEstateChats: RealEstateChats
 
@@ -108,7 +109,6 @@ class ChatRealEstateActivity : AppCompatActivity() {
             binding.ivLink.visibility = View.VISIBLE
 
         getUserInfo(hisId)
-        checkIsBlocked()
     }
 
     private fun checkIsBlocked() {
@@ -159,11 +159,11 @@ class ChatRealEstateActivity : AppCompatActivity() {
     private fun clickListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
 
-        binding.ivMore.setOnClickListener { showPopupMenu(binding.ivMore) }
+        binding.ivMore.setOnClickListener { if (::user.isInitialized) showPopupMenu(binding.ivMore) }
 
         binding.btnSend.setOnClickListener { sendMsg() }
 
-        binding.ivLink.setOnClickListener { Functions.pickFile(context) }
+        binding.ivLink.setOnClickListener { if (::user.isInitialized) Functions.pickFile(context) }
     }
 
     private fun showPopupMenu(view: View) {
@@ -353,9 +353,10 @@ class ChatRealEstateActivity : AppCompatActivity() {
     private fun getUserInfo(userId: String) {
         FireRef.USERS.document(userId).get().addOnCompleteListener { it: Task<DocumentSnapshot> ->
             if (it.isSuccessful) {
-                user = it.result.toObject(User::class.java)!!
+                user = it.result.toObject(User::class.java) ?: return@addOnCompleteListener
                 binding.tvName.text = user.name
                 Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
+                checkIsBlocked()
             }
         }
     }
@@ -370,7 +371,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
             Functions.showSnackBar(context, "You are blocked by this user")
         else if (msg.isEmpty())
             Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
-        else if (timestamp != null) {
+        else if (timestamp != null && ::user.isInitialized) {
             val hashMap = Chat(
                 sp.profile.uid,
                 hisId,
@@ -420,7 +421,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
     }
 
     private fun getMessages() {
-        FireRef.CHATS.addValueEventListener(object : ValueEventListener {
+        messagesListener = FireRef.CHATS.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 messagesList.clear()
 
@@ -523,6 +524,9 @@ class ChatRealEstateActivity : AppCompatActivity() {
                         productId = productId
                     )
                     FireRef.NOTIFICATIONS.document(obj2.notId).set(obj2)
+                } else {
+                    dialog.dismiss()
+                    Functions.showSnackBar(context, "Failed ${urlTask.exception?.message}")
                 }
             }
         }.addOnFailureListener {
@@ -552,6 +556,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        FireRef.CHATS.removeEventListener(messagesListener)
         sp.saveBoolean("read", false)
     }
 

@@ -62,6 +62,7 @@ class ChatServiceActivity : AppCompatActivity() {
     var isBlockedBySender = false
     var isBlockedByReceiver = false
     private lateinit var messagesAdapter: MessagesAdapter
+    private lateinit var messagesListener: ValueEventListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChatServiceBinding.inflate(layoutInflater)
@@ -118,7 +119,6 @@ class ChatServiceActivity : AppCompatActivity() {
         }
 
         getUserInfo(hisId)
-        checkIsBlocked()
     }
 
     private fun checkIsBlocked() {
@@ -196,13 +196,13 @@ class ChatServiceActivity : AppCompatActivity() {
         }
 
         binding.ivMore.setOnClickListener {
-            showPopupMenu(binding.ivMore)
+            if (::user.isInitialized) showPopupMenu(binding.ivMore)
         }
         binding.btnSend.setOnClickListener {
             sendMsg()
         }
         binding.ivLink.setOnClickListener {
-            Functions.pickFile(context)
+            if (::user.isInitialized) Functions.pickFile(context)
         }
     }
 
@@ -392,10 +392,11 @@ class ChatServiceActivity : AppCompatActivity() {
         FireRef.USERS.document(userId).get()
             .addOnCompleteListener {
                 if (it.isSuccessful) {
-                    user = it.result.toObject(User::class.java)!!
+                    user = it.result.toObject(User::class.java) ?: return@addOnCompleteListener
 
                     binding.tvName.text = user.name
                     Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
+                    checkIsBlocked()
                 }
             }
     }
@@ -414,7 +415,7 @@ class ChatServiceActivity : AppCompatActivity() {
                 Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
             } else {
 
-                if (msgId != null) {
+                if (msgId != null && ::user.isInitialized) {
 
                     val messageModel = Chat(
                         sp.getProfile().uid,
@@ -464,7 +465,7 @@ class ChatServiceActivity : AppCompatActivity() {
     }
 
     private fun getMessages() {
-        FireRef.CHATS
+        messagesListener = FireRef.CHATS
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
 
@@ -572,6 +573,9 @@ class ChatServiceActivity : AppCompatActivity() {
                         .document(not.notId).set(not)
 
 
+                } else {
+                    dialog.dismiss()
+                    Functions.showSnackBar(context, "Failed ${uri.exception?.message}")
                 }
             }
         }.addOnFailureListener {
@@ -607,6 +611,7 @@ class ChatServiceActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        FireRef.CHATS.removeEventListener(messagesListener)
         sp.saveBoolean("read", false)
     }
 

@@ -14,6 +14,7 @@ import com.fenneza.equineelite.models.SupportIssues
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.fenneza.equineelite.utils.SharedPref
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 import java.util.Objects
@@ -24,6 +25,7 @@ class SupportChatActivity : AppCompatActivity() {
     lateinit var supportIssue: SupportIssues
     lateinit var sp : SharedPref
     private val supportChats = ArrayList<SupportChat>()
+    private lateinit var messagesListener: ListenerRegistration
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +98,7 @@ class SupportChatActivity : AppCompatActivity() {
     }
 
     private fun getMessages() {
-        FireRef.SUPPORT_CHATS
+        messagesListener = FireRef.SUPPORT_CHATS
             .whereEqualTo("issueId", supportIssue.issueId)
             .addSnapshotListener{ value, error ->
                 if (error !=null){
@@ -181,6 +183,9 @@ class SupportChatActivity : AppCompatActivity() {
                     )
 
                     FireRef.SUPPORT_CHATS.document(msgId).set(model)
+                } else {
+                    progressDialog.dismiss()
+                    Functions.showSnackBar(context, "Failed ${task.exception?.message}")
                 }
             }
         }.addOnFailureListener { exception ->
@@ -193,5 +198,10 @@ class SupportChatActivity : AppCompatActivity() {
                 (taskSnapshot.bytesTransferred * 100.0) / taskSnapshot.totalByteCount
             progressDialog.setMessage("Sending ${progressPercent.toInt()}%")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        messagesListener.remove()
     }
 }
