@@ -367,7 +367,7 @@ class ChatTest : ChatAppTest() {
         assertEquals(listOf<Chat>(), chats())
     }
 
-    /** C6: the buyer is offered to review the horse or goods; the seller marks the horse sold, then may review the buyer. */
+    /** C6: the buyer is offered to review the horse or goods; the seller marks the horse sold, then may review the buyer, unless the buyer's account is gone. */
     @Test
     fun markSoldAndReviewsFromTheChat() {
         twoUsers()
@@ -399,5 +399,7 @@ class ChatTest : ChatAppTest() {
         assertEquals("Review Buyer", chat.text(R.id.btn_mark))
         chat.click(R.id.btn_mark)
         assertEquals(listOf("", buyer.uid, "", "Buyer"), startedBy(chat).let { started -> extras.map { started.getStringExtra(it) } })
+        FireRef.USERS.document(buyer.uid).delete()
+        assertEquals(null, shadowOf(openChat(ChatHorseActivity::class.java, HorseDual(buyer, horse)).apply { click(R.id.btn_mark) }).nextStartedActivity)
     }
 }

@@ -229,7 +229,7 @@ class ChatGoodsActivity : AppCompatActivity() {
                             .putExtra("category", "Goods")
                     )
                 }
-            } else if (buttonText == "Review Buyer") {
+            } else if (buttonText == "Review Buyer" && ::user.isInitialized) {
                 startActivity(
                     Intent(context, GiveRatingActivity::class.java).putExtra("url", user.dp)
                         .putExtra("userId", hisId).putExtra("productId", "")

@@ -241,7 +241,7 @@ class ChatHorseActivity : AppCompatActivity() {
                             .putExtra("category", "Horse")
                     )
                 }
-            } else if (binding.btnMark.text == "Review Buyer") {
+            } else if (binding.btnMark.text == "Review Buyer" && ::user.isInitialized) {
                 startActivity(
                     Intent(context, GiveRatingActivity::class.java)
                         .putExtra("url", user.dp)
