@@ -13,6 +13,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.fenneza.equineelite.activities.main.ChatActivity
 import com.fenneza.equineelite.activities.main.ChatGoodsActivity
 import com.fenneza.equineelite.activities.main.ChatHorseActivity
 import com.fenneza.equineelite.activities.main.ChatRealEstateActivity
@@ -168,13 +169,15 @@ abstract class ChatAppTest : AppTest() {
     /** A chat screen opened straight with [dual], as the listing or inbox row hands it over. */
     protected fun openChat(cls: Class<out Activity>, dual: Any): Activity = detail(cls, dual)
 
-    /** Picks [item] in the popup menu the view [id] opens. */
+    /** The windows shown now: screens, dialogs and popups. */
     @Suppress("UNCHECKED_CAST")
+    protected fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View> }
+
+    /** Picks [item] in the popup menu the view [id] opens. */
     protected fun Activity.menu(id: Int, item: String) {
         click(id)
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        val list = views.reversed().firstNotNullOf { find(it) }
+        val list = windows().reversed().firstNotNullOf { find(it) }
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == item }
         list.performItemClick(null, position, 0)
         idle()
@@ -365,7 +368,27 @@ class ChatTest : ChatAppTest() {
         assertEquals(listOf("Sorry"), chats().map { it.msg })
     }
 
-    /** C6: the buyer is offered to review the horse or goods; the seller marks the horse sold, then may review the buyer. */
+    /** C5: a deleted account's chat opens in each chat screen, also when it had blocked me; its menu stays shut and nothing is sent. */
+    @Test
+    fun deletedAccountsChatOpensAndSendsNothing() {
+        twoUsers()
+        Const.subExpired = false
+        FireRef.BLOCKED_USERS.document(seller.uid + buyer.uid).set(BlockedUsers(seller.uid, buyer.uid, seller.uid + buyer.uid))
+        val screens = listOf(ChatActivity::class.java to seller.uid, ChatHorseActivity::class.java to HorseDual(seller, horse()),
+            ChatGoodsActivity::class.java to GoodsDual(goods(seller), seller), ChatServiceActivity::class.java to ServiceDual(service(seller), seller),
+            ChatRealEstateActivity::class.java to RealEstateDual(realEstate(seller), seller))
+        FireRef.USERS.document(seller.uid).delete()
+        screens.forEach { (cls, dual) ->
+            val chat = openChat(cls, dual)
+            val shown = windows().size
+            chat.click(R.id.iv_more)
+            assertEquals(shown, windows().size)
+            chat.send("Hello?")
+        }
+        assertEquals(listOf<Chat>(), chats())
+    }
+
+    /** C6: the buyer is offered to review the horse or goods; the seller marks the horse sold, then may review the buyer, unless the buyer's account is gone. */
     @Test
     fun markSoldAndReviewsFromTheChat() {
         twoUsers()
@@ -397,5 +420,7 @@ class ChatTest : ChatAppTest() {
         assertEquals("Review Buyer", chat.text(R.id.btn_mark))
         chat.click(R.id.btn_mark)
         assertEquals(listOf("", buyer.uid, "", "Buyer"), startedBy(chat).let { started -> extras.map { started.getStringExtra(it) } })
+        FireRef.USERS.document(buyer.uid).delete()
+        assertEquals(null, shadowOf(openChat(ChatHorseActivity::class.java, HorseDual(buyer, horse)).apply { click(R.id.btn_mark) }).nextStartedActivity)
     }
 }
