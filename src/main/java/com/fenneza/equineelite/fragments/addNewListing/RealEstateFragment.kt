@@ -121,8 +121,13 @@ class RealEstateFragment : Fragment(), PickImages {
             Functions.handleLocationRetrieval(ctx, city, state, country) { geoPoint ->
                 if (geoPoint != null) {
                     this.geoPoint = geoPoint
+                    // Each tap uploads from the first image again into an empty list.
+                    counter = 1
+                    uploadedImagesList.clear()
                     // The video is appended after the images, so it becomes the last entry
-                    // uploaded and the last UploadImg in the record.
+                    // uploaded and the last UploadImg in the record; one added by an earlier tap
+                    // is removed first.
+                    imagesList.removeAll { it.type == "video" }
                     if (videoUri != null) {
                         imagesList.add(
                                 AddImg(
@@ -204,6 +209,9 @@ class RealEstateFragment : Fragment(), PickImages {
                         )
                     }
 
+                } else {
+                    loadingDialog.dismiss()
+                    Functions.showSnackBar(ctx, "Failed ${urlTask.exception?.message}")
                 }
             }
         }.addOnFailureListener { e: Exception ->

@@ -316,8 +316,14 @@ class ServiceFragment : Fragment(), PickImages {
         Functions.handleLocationRetrieval(ctx, city, state, country) {
             if (it != null) {
                 geoPoint = it
+                // Each tap uploads from the first image again into empty lists.
+                counter = 1
+                counter2 = 0
+                uploadedImagesList.clear()
+                uploadedPedigreeList.clear()
                 // The video goes through the same upload chain as the images. Its "video" type is
-                // carried into its UploadImg.
+                // carried into its UploadImg; one added by an earlier tap is removed first.
+                imagesList.removeAll { it.type == "video" }
                 if (videoUri != null) imagesList.add(AddImg("video", videoUri))
                 loadingDialog.show()
                 uploadData(
@@ -456,6 +462,9 @@ class ServiceFragment : Fragment(), PickImages {
                         arrivalDate,
                         arrivalCity
                     )
+                } else {
+                    loadingDialog.dismiss()
+                    Functions.showSnackBar(ctx, "Failed ${downloadUrlTask.exception?.message}")
                 }
             }
         }.addOnFailureListener {
@@ -548,6 +557,9 @@ class ServiceFragment : Fragment(), PickImages {
                             arrivalCity
                         )
                     }
+                } else {
+                    loadingDialog.dismiss()
+                    Functions.showSnackBar(ctx, "Failed ${downloadUrlTask.exception?.message}")
                 }
             }
         }.addOnFailureListener {

@@ -69,24 +69,24 @@ class GoodsFragment : Fragment() {
                 }
 
                 // Each chat runs three nested async lookups, so dualList fills in completion order
-                // rather than chatsList order, and a chat is dropped silently if any lookup yields
-                // null.
+                // rather than chatsList order, and a chat is dropped if any lookup yields null (a
+                // missing goods or user still hides the progress bar).
                 for (chatElement in chatsList) {
                     getGoodsInfo(chatElement.listingId) { goods ->
                         if (goods != null) {
                             // The ChatList id is used as the other user's document id.
                             getUsersInfo(chatElement.id) { user ->
                                 if (user != null) {
-                                    // Among chats sharing this productId, limitToLast(1) keeps
-                                    // only the entry with the highest key.
+                                    // Among messages sharing this productId, the last one
+                                    // between this user and the other one is kept.
                                     FireRef.CHATS.orderByChild("productId")
                                         .equalTo(chatElement.listingId)
-                                        .limitToLast(1)
                                         .addListenerForSingleValueEvent(object : ValueEventListener {
                                             override fun onDataChange(snapshot: DataSnapshot) {
                                                 if (snapshot.exists()) {
-                                                    // Only the latest chat message for this listing is used
-                                                    val chats = snapshot.children.firstOrNull()?.getValue(Chat::class.java)
+                                                    // Only the latest message of this chat is used
+                                                    val chats = snapshot.children.mapNotNull { it.getValue(Chat::class.java) }
+                                                        .lastOrNull { setOf(it.senderId, it.receiverId) == setOf(currentUid, chatElement.id) }
                                                     if (chats != null) {
                                                         dualList.add(GoodsChats(user, goods, chats))
                                                     }
@@ -105,9 +105,9 @@ class GoodsFragment : Fragment() {
                                                 Functions.showSnackBar(ctx, error.message)
                                             }
                                         })
-                                }
+                                } else binding.progressBar.visibility = View.GONE
                             }
-                        }
+                        } else binding.progressBar.visibility = View.GONE
                     }
                 }
             }

@@ -65,24 +65,25 @@ class HorseFragment : Fragment() {
                         // For each chat entry: load the horse, then the other user, then the latest message
                         for (list in chatsList) {
                             // listingId is used as the horse document id and id as the user
-                            // document id. A null result at either step drops this row.
+                            // document id. A null result at either step drops this row and hides
+                            // the progress bar.
                             getHorseInfo(list.listingId) { horse ->
                                 if (horse != null) {
                                     getUsersInfo(list.id) { user ->
                                         if (user != null) {
                                             // Messages are matched by productId against the
-                                            // listing id across all chats. With limitToLast(1),
-                                            // only the last match in key order is read.
+                                            // listing id; the last one between this user and the
+                                            // other one in key order is this chat's latest.
                                             FireRef.CHATS
                                                 .orderByChild("productId").equalTo(list.listingId)
-                                                .limitToLast(1)
                                                 .addListenerForSingleValueEvent(object : ValueEventListener {
                                                     override fun onDataChange(s: DataSnapshot) {
-                                                        // A listing with no matching message adds no row,
+                                                        // A chat with no message of its own adds no row,
                                                         // but still refreshes the adapter and hides the
                                                         // progress bar.
                                                         if (s.exists()) {
-                                                            val chat = s.children.firstOrNull()?.getValue(Chat::class.java)
+                                                            val chat = s.children.mapNotNull { it.getValue(Chat::class.java) }
+                                                                .lastOrNull { setOf(it.senderId, it.receiverId) == setOf(uid, list.id) }
                                                             if (chat != null) {
                                                                 dualList.add(HorseChats(user, horse, chat))
                                                             }
@@ -101,9 +102,9 @@ class HorseFragment : Fragment() {
                                                         Functions.showSnackBar(ctx, error.message)
                                                     }
                                                 })
-                                        }
+                                        } else binding.progressBar.visibility = View.GONE
                                     }
-                                }
+                                } else binding.progressBar.visibility = View.GONE
                             }
                         }
                     }

@@ -75,20 +75,20 @@ class RealEstateFragment : Fragment() {
                     binding.progressBar.visibility = View.GONE
                     return
                 }
-                // For each chat: load the listing, then the user, then the latest message of that listing
+                // For each chat: load the listing, then the user, then the latest message of that chat
                 chatsList.forEach { chatList ->
                     getRealEstateInfo(chatList.listingId) { realEstate ->
                         if (realEstate != null) {
                             // The chat-list entry's id is used as the user document id.
                             getUsersInfo(chatList.id) { user ->
                                 if (user != null) {
-                                    // With orderByChild ties broken by key, limitToLast(1) returns
-                                    // the match with the highest key.
-                                    FireRef.CHATS.orderByChild("productId").equalTo(chatList.listingId).limitToLast(1).addListenerForSingleValueEvent(object : ValueEventListener {
+                                    // With orderByChild ties broken by key, the last match between
+                                    // this user and the other one is the chat's latest message.
+                                    FireRef.CHATS.orderByChild("productId").equalTo(chatList.listingId).addListenerForSingleValueEvent(object : ValueEventListener {
                                         override fun onDataChange(snapshot: DataSnapshot) {
                                             if (snapshot.exists()){
-                                                val latestSnapshot = snapshot.children.firstOrNull()
-                                                val chat = latestSnapshot?.getValue(Chat::class.java)
+                                                val chat = snapshot.children.mapNotNull { it.getValue(Chat::class.java) }
+                                                    .lastOrNull { setOf(it.senderId, it.receiverId) == setOf(uid, chatList.id) }
                                                 if (chat != null) {
                                                     // A chat is dropped if its listing, user or last
                                                     // message is missing, so rows can be fewer than
@@ -108,9 +108,9 @@ class RealEstateFragment : Fragment() {
                                             Functions.showSnackBar(ctx, error.message)
                                         }
                                     })
-                                }
+                                } else binding.progressBar.visibility = View.GONE
                             }
-                        }
+                        } else binding.progressBar.visibility = View.GONE
                     }
                 }
             }
@@ -121,8 +121,8 @@ class RealEstateFragment : Fragment() {
     }
 
     /**
-     * Passes null both on failure and when the document is absent; only failure hides the progress
-     * bar.
+     * Passes null both on failure and when the document is absent; failure hides the progress bar
+     * here, an absent document in the caller.
      */
     private fun getRealEstateInfo(id: String, result: (RealEstate?) -> Unit) {
         FireRef.REAL_ESTATE.document(id).get().addOnCompleteListener { task ->

@@ -72,20 +72,21 @@ class ServiceFragment : Fragment() {
                 for (chatList in chatsList) {
                     // Each entry starts its own chain (service document, then user document, then
                     // newest message). The chains run concurrently, so an entry is dropped
-                    // whenever its service, user or latest chat comes back null.
+                    // whenever its service, user or latest chat comes back null; a null service or
+                    // user still hides the spinner.
                     getServiceInfo(chatList.listingId) { service ->
                         if (service != null) {
                             // The chat list entry's id is used as the user document id.
                             getUsersInfo(chatList.id) { user ->
                                 if (user != null) {
-                                    // Fetch the latest chat message for this listing
-                                    FireRef.CHATS.orderByChild("productId").equalTo(chatList.listingId).limitToLast(1).addListenerForSingleValueEvent(object : ValueEventListener{
+                                    // Fetch the latest message of this chat about the listing
+                                    FireRef.CHATS.orderByChild("productId").equalTo(chatList.listingId).addListenerForSingleValueEvent(object : ValueEventListener{
                                         override fun onDataChange(snapshot: DataSnapshot) {
                                             if (snapshot.exists()) {
-                                                // limitToLast(1) leaves at most one child, so the
-                                                // first child is the newest match.
-                                                val ds = snapshot.children.firstOrNull()
-                                                val chat = ds?.getValue(Chat::class.java)
+                                                // Children come in key order, so the last one
+                                                // between this user and the other is the newest.
+                                                val chat = snapshot.children.mapNotNull { it.getValue(Chat::class.java) }
+                                                    .lastOrNull { setOf(it.senderId, it.receiverId) == setOf(uid, chatList.id) }
                                                 if (chat != null) {
                                                     dualList.add(ServiceChats(user, service, chat))
                                                 }
@@ -104,9 +105,9 @@ class ServiceFragment : Fragment() {
                                         }
 
                                     })
-                                }
+                                } else binding.progressBar.visibility = View.GONE
                             }
-                        }
+                        } else binding.progressBar.visibility = View.GONE
                     }
                 }
             }

@@ -65,6 +65,8 @@ class HomeFragment : Fragment(), onClick {
      * and passed to every load.
      */
     private var nearMe: Boolean = true
+    /** Bumped by every listing load, so owner lookups of an earlier load add nothing. */
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -153,6 +155,7 @@ class HomeFragment : Fragment(), onClick {
         loadingDialog.show()
         // Cleared before the query so each load starts from an empty list.
         nearbyRealEstateListings.clear()
+        val id = ++loadId
         FireRef.REAL_ESTATE.whereEqualTo("status", "Active")
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
@@ -202,6 +205,7 @@ class HomeFragment : Fragment(), onClick {
                         // and those whose owner fails to load or is null are dropped.
                         FireRef.USERS.document(i.userId).get()
                             .addOnCompleteListener { task ->
+                                if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
                                     val user =
                                         task.result.toObject(User::class.java)
@@ -225,8 +229,8 @@ class HomeFragment : Fragment(), onClick {
                                             realEstateListingsAdapter
                                     }
                                 }
-                                // Runs on every completion, so the first finished lookup hides the
-                                // dialog even while others are pending.
+                                // Runs on every completion of the current load, so the first
+                                // finished lookup hides the dialog even while others are pending.
                                 loadingDialog.dismiss()
                             }
                     }
@@ -243,6 +247,7 @@ class HomeFragment : Fragment(), onClick {
     private fun getServicesListings(nearMe: Boolean) {
         loadingDialog.show()
         nearbyServiceListings.clear()
+        val id = ++loadId
         FireRef.SERVICES.whereEqualTo("status", "Active")
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
@@ -282,6 +287,7 @@ class HomeFragment : Fragment(), onClick {
                     for (i in list) {
                         FireRef.USERS.document(i.userId).get()
                             .addOnCompleteListener { task ->
+                                if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
                                     val user =
                                         task.result.toObject(User::class.java)
@@ -317,6 +323,7 @@ class HomeFragment : Fragment(), onClick {
     private fun getGoodsListings(nearMe: Boolean) {
         loadingDialog.show()
         nearbyGoodsListings.clear()
+        val id = ++loadId
         FireRef.GOODS.whereEqualTo("status", "Active")
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
@@ -366,6 +373,7 @@ class HomeFragment : Fragment(), onClick {
                     for (i in list) {
                         FireRef.USERS.document(i.userId).get()
                             .addOnCompleteListener { task ->
+                                if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
                                     val user =
                                         task.result.toObject(User::class.java)
@@ -400,6 +408,7 @@ class HomeFragment : Fragment(), onClick {
     private fun getHorseListings(nearMe: Boolean) {
         loadingDialog.show()
         nearbyHorseListings.clear()
+        val id = ++loadId
         FireRef.HORSES.whereEqualTo("status", "Active")
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
@@ -447,6 +456,7 @@ class HomeFragment : Fragment(), onClick {
                     for (i in list) {
                         FireRef.USERS.document(i.userId).get()
                             .addOnCompleteListener { task ->
+                                if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
                                     val user =
                                         task.result.toObject(User::class.java)

@@ -77,6 +77,7 @@ class GoodsFragment : Fragment() {
         FireRef.USERS.document(goods.userId)
             .get()
             .addOnCompleteListener {
+                if (!isAdded) return@addOnCompleteListener
                 if (it.isSuccessful) {
                     val user = it.result.toObject(User::class.java)
                     user?.let {

@@ -96,6 +96,7 @@ class GoodsFragment : Fragment() {
 
     private fun getUserInfo(good: Goods) {
         FireRef.USERS.document(good.userId).get().addOnCompleteListener {
+            if (!isAdded) return@addOnCompleteListener
             if (it.isSuccessful){
                 val user = it.result.toObject(User::class.java)
                 if (user != null){

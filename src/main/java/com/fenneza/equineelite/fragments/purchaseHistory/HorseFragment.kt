@@ -93,6 +93,7 @@ class HorseFragment : Fragment() {
 
     private fun getUserInfo(horse: Horse) {
         FireRef.USERS.document(horse.userId).get().addOnCompleteListener {
+            if (!isAdded) return@addOnCompleteListener
             if (it.isSuccessful){
                 val user = it.result.toObject(User::class.java)
                 if (user != null){

@@ -89,7 +89,7 @@ class GoodsFragment : Fragment() {
                     val goods = it.result.toObject(Goods::class.java)
                     if (goods != null) {
                         getUserInfo(goods.userId, goods)
-                    }
+                    } else loadingDialog.dismiss()
                 } else {
                     loadingDialog.dismiss()
                 }
@@ -114,6 +114,7 @@ class GoodsFragment : Fragment() {
     }
 
     private fun setAdapter() {
+        if (!isAdded) return
         adapter = GoodsListingsAdapter(requireContext(), dualList, savedGoodsList)
         binding.rvSaved.adapter = adapter
         loadingDialog.dismiss()

@@ -78,6 +78,7 @@ class HorseFragment : Fragment() {
                     getHorseDetail(item.itemId)
                 }
             }.addOnFailureListener {
+                if (!isAdded) return@addOnFailureListener
                 loadingDialog.dismiss()
                 Functions.showToast(requireContext(), "${it.message}")
             }
@@ -88,11 +89,12 @@ class HorseFragment : Fragment() {
             .addOnSuccessListener {
                 val horse = it.toObject(Horse::class.java)
                 // A missing horse document starts no user lookup, so it adds no entry and does not
-                // rebuild the list.
+                // rebuild the list; only the dialog is dismissed.
                 if (horse != null) {
                     getUserInfo(horse.userId, horse)
-                }
+                } else loadingDialog.dismiss()
             }.addOnFailureListener {
+                if (!isAdded) return@addOnFailureListener
                 loadingDialog.dismiss()
                 Functions.showToast(requireContext(), "${it.message}")
             }
@@ -111,12 +113,14 @@ class HorseFragment : Fragment() {
                 // first.
                 setAdapter()
             }.addOnFailureListener {
+                if (!isAdded) return@addOnFailureListener
                 loadingDialog.dismiss()
                 Functions.showToast(requireContext(), "${it.message}")
             }
     }
 
     internal fun setAdapter() {
+        if (!isAdded) return
         val adapter = HorseListingsAdapter(requireContext(), dualList, savedHorsesList)
         binding.rvSaved.adapter = adapter
         loadingDialog.dismiss()

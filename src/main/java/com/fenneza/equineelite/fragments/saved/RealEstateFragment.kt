@@ -88,10 +88,11 @@ class RealEstateFragment : Fragment() {
             .addOnCompleteListener {
                 if (it.isSuccessful) {
                     val realEstate = it.result.toObject(RealEstate::class.java)
-                    // A missing listing document adds no entry and triggers no list rebuild.
+                    // A missing listing document adds no entry and triggers no list rebuild; only the
+                    // dialog is dismissed.
                     if (realEstate != null) {
                         getUserInfo(realEstate.userId, realEstate)
-                    }
+                    } else loadingDialog.dismiss()
                 } else {
                     loadingDialog.dismiss()
                 }
@@ -117,6 +118,7 @@ class RealEstateFragment : Fragment() {
     }
 
     private fun setAdapter() {
+        if (!isAdded) return
         val adapter = RealEstateListingsAdapter(requireContext(), dualList, savedRealEstateList)
         binding.rvSaved.adapter = adapter
         loadingDialog.dismiss()

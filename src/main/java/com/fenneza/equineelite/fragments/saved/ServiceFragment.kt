@@ -95,10 +95,10 @@ class ServiceFragment : Fragment() {
             if (it.isSuccessful) {
                 val service = it.result.toObject(Service::class.java)
                 // A missing service yields null and adds no entry, so dualList can be shorter than
-                // savedServicesList.
+                // savedServicesList; only the dialog is dismissed.
                 service?.let { serv ->
                     getUserInfo(serv.userId, serv)
-                }
+                } ?: loadingDialog.dismiss()
             } else {
                 loadingDialog.dismiss()
 
@@ -122,6 +122,7 @@ class ServiceFragment : Fragment() {
     }
 
     private fun setAdapter() {
+        if (!isAdded) return
         adapter = ServiceListingsAdapter(
             requireContext(),
             dualList,
