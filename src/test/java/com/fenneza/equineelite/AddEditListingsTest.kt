@@ -170,6 +170,40 @@ class AddEditListingsTest : AppTest() {
         assertTrue(listOf(FireRef.HORSES, FireRef.GOODS, FireRef.SERVICES, FireRef.REAL_ESTATE).all { it.all().isEmpty() })
     }
 
+    /** L1: when an upload fails, publishing again stores each file once: a service with a pedigree photo, real estate with a video. */
+    @Test
+    fun publishAgainAfterAFailedUploadStoresEachFileOnce() {
+        val screen = addScreen()
+        val notYetThere = { name: String -> Uri.fromFile(File(app.filesDir, name)) }
+        val service = form(screen, 2)
+        addPhoto(screen, service, media("s.jpg"))
+        service.findViewById<View>(R.id.pedigree).click(R.id.cv_add_img)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(notYetThere("p.jpg")))
+        idle()
+        mapOf(R.id.et_stud_fee to "800", R.id.et_registration to "AQHA 1", R.id.et_height to "16", R.id.et_weight to "550",
+            R.id.et_genetic_diseases to "None", R.id.et_desc to "Champion", R.id.et_country to "Germany",
+            R.id.et_state to "Brandenburg", R.id.et_city to "Potsdam").forEach { (id, text) -> service.type(id, text) }
+        service.click(R.id.btn_publish)
+        assertTrue(FireRef.SERVICES.all().isEmpty())
+        File(app.filesDir, "p.jpg").writeText("p.jpg")
+        service.click(R.id.btn_publish)
+        val serviceDoc = FireRef.SERVICES.all().single().toObject(Service::class.java)!!
+        assertEquals(listOf(listOf("s.jpg"), listOf("p.jpg")), listOf(serviceDoc.imagesList, serviceDoc.pedigreeList).map { list ->
+            list.map { File(Uri.parse(it.url).path!!).readText() } })
+
+        val realEstate = form(screen, 3)
+        addPhoto(screen, realEstate, notYetThere("r.jpg"))
+        realEstate.click(R.id.iv_video)
+        galleryPick(screen, media("r.mp4"))
+        mapOf(R.id.etPropertySize to "20 acres", R.id.etPrice to "500000", R.id.etDeed to "None", R.id.et_country to "Germany",
+            R.id.et_state to "Berlin", R.id.et_city to "Berlin").forEach { (id, text) -> realEstate.type(id, text) }
+        realEstate.click(R.id.btn_add)
+        File(app.filesDir, "r.jpg").writeText("r.jpg")
+        realEstate.click(R.id.btn_add)
+        val images = FireRef.REAL_ESTATE.all().single().toObject(RealEstate::class.java)!!.images
+        assertEquals(listOf("r.jpg", "r.mp4"), images.map { File(Uri.parse(it.url).path!!).readText() })
+    }
+
     /** L1: a video of two minutes or more is refused, and the listing is published without it. */
     @Test
     fun longVideoIsRefused() {

@@ -32,6 +32,7 @@ import com.fenneza.equineelite.models.RealEstateDual
 import com.fenneza.equineelite.models.Service
 import com.fenneza.equineelite.models.ServiceDual
 import com.fenneza.equineelite.models.User
+import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.google.firebase.firestore.GeoPoint
@@ -148,6 +149,14 @@ class BrowseTest : AppTest() {
         tab(home, "Real Estate")
         assertEquals("r-berlin", opens(home, feed(home).single(), RealEstateDetailsActivity::class.java)
             .dual(RealEstateDual::class.java).realEstate.id)
+    }
+
+    /** B1: a reload Home starts while its first load's owner lookups are pending lists each listing once. */
+    @Test
+    fun reloadWhileLoadingListsEachListingOnce() {
+        listings()
+        val home = home { Const.updateHorses = true }
+        assertEquals(listOf("Berlin Bay"), feed(home).map { it.text(R.id.tv_name) })
     }
 
     /** B1: "All" adds far listings, nearest first; expired ones are written back "Expired"; sold and unpublished ones never show. */

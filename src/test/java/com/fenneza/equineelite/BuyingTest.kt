@@ -14,7 +14,9 @@ import com.fenneza.equineelite.activities.main.HorseDetailActivity
 import com.fenneza.equineelite.activities.main.ProviderProfileActivity
 import com.fenneza.equineelite.activities.main.PurchaseHistoryActivity
 import com.fenneza.equineelite.activities.main.SavedActivity
+import com.fenneza.equineelite.dialogs.LoadingDialog
 import com.fenneza.equineelite.models.Booking
+import com.fenneza.equineelite.models.Favorites
 import com.fenneza.equineelite.models.HorseDual
 import com.fenneza.equineelite.models.Horse
 import com.fenneza.equineelite.utils.Const
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.util.concurrent.ArrayBlockingQueue
@@ -124,6 +127,25 @@ class BuyingTest : ListingsTest() {
         assertEquals(listOf("Comet"), history.listed(BoughtHorses::class.java))
         assertEquals(listOf("Saddle"), history.listed(BoughtGoods::class.java))
         assertTrue(history.openRow(BoughtGoods::class.java) is GoodsDetailActivity)
+    }
+
+    /** L7, L8: Saved with only deleted listings leaves no loading dialog up; leaving Saved or Purchase History while they reload crashes nothing. */
+    @Test
+    fun savedOfDeletedListingsAndLeavingWhileLoading() {
+        buyerSignedIn()
+        val favourites = FireRef.FAVORITES.document(buyer.uid).collection("favorites")
+        listOf("horse", "goods", "service", "realEstate").forEach { favourites.document(it).set(Favorites(it, "gone-$it", it)) }
+        idle()
+        val saved = Robolectric.buildActivity(SavedActivity::class.java).setup()
+        idle()
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().none { it.isShowing })
+
+        horse("h1", "Comet", "Sold"); goods("g1", "Saddle", "Sold"); booking("h1", "Horse"); booking("g1", "Goods")
+        favourites.document("h1").set(Favorites("h1", "h1", "horse"))
+        val history = Robolectric.buildActivity(PurchaseHistoryActivity::class.java).setup()
+        idle()
+        for (screen in listOf(saved, history)) screen.pause().resume().pause().stop().destroy()
+        idle()
     }
 
     /** Opens the review screen from the detail of my purchase in tab [page], gives [stars] and [text]. */

@@ -308,6 +308,33 @@ class ChatTest : ChatAppTest() {
         assertEquals(2, chatList(buyer.uid).size)
     }
 
+    /** C4: two buyers write about the same listing of each kind; each of the seller's inbox rows shows its own chat's last message; with the listings gone, no tab keeps loading. */
+    @Test
+    fun inboxRowsShowTheirOwnChatsLastMessage() {
+        twoUsers()
+        Const.subExpired = false
+        val duals = listOf(HorseDual(seller, horse()), GoodsDual(goods(seller), seller), ServiceDual(service(seller), seller), RealEstateDual(realEstate(seller), seller))
+        val screens = listOf(ChatHorseActivity::class.java, ChatGoodsActivity::class.java, ChatServiceActivity::class.java, ChatRealEstateActivity::class.java)
+        val cleo = signInWithProfile("+4915100000003", "cleo")
+        for (who in listOf(buyer, cleo)) {
+            switchTo(who)
+            duals.forEachIndexed { i, dual -> openChat(screens[i], dual).send("${who.username} asks") }
+        }
+        switchTo(seller)
+        val inbox = start(ChatlistActivity::class.java)
+        for (tab in 0..3) {
+            val rows = inbox.rows(tab)
+            assertEquals(setOf(listOf("ben Rider", "ben asks"), listOf("cleo Rider", "cleo asks")),
+                (0 until rows.childCount).map { texts(rows.getChildAt(it)).let { t -> listOf(t[0], t[2]) } }.toSet())
+        }
+
+        listOf(FireRef.HORSES.document("horse1"), FireRef.GOODS.document("goods1"), FireRef.SERVICES.document("service1"),
+            FireRef.REAL_ESTATE.document("estate1")).forEach { it.delete() }
+        idle()
+        val emptied = start(ChatlistActivity::class.java)
+        assertEquals(List(4) { View.GONE }, (0..3).map { (emptied.rows(it).parent as View).findViewById<View>(R.id.progress_bar).visibility })
+    }
+
     /** C5: reporting only says so; the buyer blocks the seller, who then can't send; unblocking opens the chat again. */
     @Test
     fun blockUnblockAndReport() {
