@@ -151,12 +151,21 @@ class BrowseTest : AppTest() {
             .dual(RealEstateDual::class.java).realEstate.id)
     }
 
-    /** B1: a reload Home starts while its first load's owner lookups are pending lists each listing once. */
+    /** B1: a reload Home starts while its first load's owner lookups are pending lists each listing once; a horse changed elsewhere reloads Home only while horses are shown. */
     @Test
-    fun reloadWhileLoadingListsEachListingOnce() {
+    fun homeReloadsListEachListingOnceInTheCategoryShown() {
         listings()
-        val home = home { Const.updateHorses = true }
-        assertEquals(listOf("Berlin Bay"), feed(home).map { it.text(R.id.tv_name) })
+        signInWithProfile("+4915123456789", "anna", berlin)
+        Const.updateHorses = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        assertEquals(listOf("Berlin Bay"), feed(home.get()).map { it.text(R.id.tv_name) })
+
+        tab(home.get(), "Goods")
+        Const.updateHorses = true
+        home.pause().resume()
+        idle()
+        assertEquals(listOf("Western Saddle"), feed(home.get()).map { it.findViewById<TextView>(R.id.tv_item_name)?.text?.toString() })
     }
 
     /** B1: "All" adds far listings, nearest first; expired ones are written back "Expired"; sold and unpublished ones never show. */

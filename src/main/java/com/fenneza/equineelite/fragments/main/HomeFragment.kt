@@ -504,25 +504,26 @@ class HomeFragment : Fragment(), onClick {
     override fun onResume() {
         super.onResume()
 
-        // Each flag is reset before reloading, so a listing change set elsewhere triggers exactly
-        // one reload of that category.
+        // Each flag is reset before reloading, so a listing change set elsewhere triggers at most
+        // one reload of that category, and only while it is the one shown; another category is
+        // loaded afresh when it is picked.
         if (Const.updateHorses) {
             Const.updateHorses = false
-            getHorseListings(nearMe)
+            if (catName == "Horses") getHorseListings(nearMe)
         }
         if (Const.updateGoods) {
             Const.updateGoods = false
-            getGoodsListings(nearMe)
+            if (catName == "Goods") getGoodsListings(nearMe)
         }
 
         if (Const.updateServices) {
             Const.updateServices = false
-            getServicesListings(nearMe)
+            if (catName == "Services") getServicesListings(nearMe)
         }
 
         if (Const.updateRealEstate) {
             Const.updateRealEstate = false
-            getRealEstateListings(nearMe)
+            if (catName == "Real Estate") getRealEstateListings(nearMe)
         }
 
     }
