@@ -33,6 +33,7 @@ import com.fenneza.equineelite.models.RealEstateDual
 import com.fenneza.equineelite.models.Service
 import com.fenneza.equineelite.models.ServiceDual
 import com.fenneza.equineelite.models.User
+import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.FireRef
 import com.fenneza.equineelite.utils.Functions
 import com.google.firebase.firestore.GeoPoint
@@ -159,6 +160,23 @@ class BrowseTest : AppTest() {
             Intent(app, MoreServiceCategoriesActivity::class.java).putExtra(Functions.SEND_DATA, Gson().toJson("Horses")))
         val row = rows(screen.findViewById(R.id.rv_service_category)).first { it.text(R.id.tv_name) == "Max Muller" }
         assertEquals("h-munich", opens(screen, row, HorseDetailActivity::class.java).dual(HorseDual::class.java).horse.id)
+    }
+
+    /** B1: a reload Home starts while its first load's owner lookups are pending lists each listing once; a horse changed elsewhere reloads Home only while horses are shown. */
+    @Test
+    fun homeReloadsListEachListingOnceInTheCategoryShown() {
+        listings()
+        signInWithProfile("+4915123456789", "anna", berlin)
+        Const.updateHorses = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        assertEquals(listOf("Berlin Bay"), feed(home.get()).map { it.text(R.id.tv_name) })
+
+        tab(home.get(), "Goods")
+        Const.updateHorses = true
+        home.pause().resume()
+        idle()
+        assertEquals(listOf("Western Saddle"), feed(home.get()).map { it.findViewById<TextView>(R.id.tv_item_name)?.text?.toString() })
     }
 
     /** B1: "All" adds far listings, nearest first; expired ones are written back "Expired"; sold and unpublished ones never show. */
