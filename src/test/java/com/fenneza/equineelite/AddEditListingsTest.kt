@@ -226,6 +226,21 @@ class AddEditListingsTest : AppTest() {
         assertEquals(listOf(""), FireRef.REAL_ESTATE.all().single().toObject(RealEstate::class.java)!!.images.map(UploadImg::type))
     }
 
+    /** L1: a boarding service keeps the level of care picked on the form. */
+    @Test
+    fun addBoardingServiceKeepsItsLevelOfCare() {
+        val screen = addScreen()
+        val service = form(screen, 2)
+        service.findViewById<Spinner>(R.id.sp_service).run { setSelection((0 until count).first { getItemAtPosition(it) == "Boarding Facilities" }) }
+        idle()
+        service.findViewById<Spinner>(R.id.spCareLevel).setSelection(3)
+        addPhoto(screen, service, media("b.jpg"))
+        mapOf(R.id.et_price_per_hour to "30", R.id.et_desc to "Stalls", R.id.et_country to "Germany", R.id.et_state to "Berlin",
+            R.id.et_city to "Berlin").forEach { (id, text) -> service.type(id, text) }
+        service.click(R.id.btn_publish)
+        assertEquals("Pasture Board", FireRef.SERVICES.all().single().get("levelOfCare"))
+    }
+
     private val details = listOf(HorseDetailActivity::class.java, GoodsDetailActivity::class.java,
         ServiceDetailActivity::class.java, RealEstateDetailsActivity::class.java)
 

@@ -635,6 +635,7 @@ class ServiceFragment : Fragment(), PickImages {
             departureDate, arrivalDate, departureCity, arrivalCity,
             uploadedImagesList, measurementType, weight, geneticDiseases, serviceType
         )
+        service.levelOfCare = if (binding.levelOfCare.visibility == View.VISIBLE) binding.spCareLevel.selectedItem.toString() else ""
 
         // The loading dialog is closed on both outcomes before the result is shown.
         FireRef.SERVICES.document(listingId).set(service).addOnCompleteListener {
