@@ -129,7 +129,7 @@ class BuyingTest : ListingsTest() {
         assertTrue(history.openRow(BoughtGoods::class.java) is GoodsDetailActivity)
     }
 
-    /** L7, L8: Saved with only deleted listings leaves no loading dialog up; leaving Saved or Purchase History while they reload crashes nothing. */
+    /** L7, L8: Saved with only deleted listings leaves no loading dialog up; Saved and Purchase History reloaded before their lookups end list each row once; leaving them while they reload crashes nothing. */
     @Test
     fun savedOfDeletedListingsAndLeavingWhileLoading() {
         buyerSignedIn()
@@ -144,6 +144,11 @@ class BuyingTest : ListingsTest() {
         favourites.document("h1").set(Favorites("h1", "h1", "horse"))
         val history = Robolectric.buildActivity(PurchaseHistoryActivity::class.java).setup()
         idle()
+        // Back on both screens twice before their lookups are done: each row is listed once.
+        for (screen in listOf(saved, history)) screen.pause().resume().pause().resume()
+        idle()
+        assertEquals(listOf(listOf("Comet"), listOf("Comet"), listOf("Saddle")),
+            listOf(saved.get().listed(SavedHorses::class.java), history.get().listed(BoughtHorses::class.java), history.get().listed(BoughtGoods::class.java)))
         for (screen in listOf(saved, history)) screen.pause().resume().pause().stop().destroy()
         idle()
     }

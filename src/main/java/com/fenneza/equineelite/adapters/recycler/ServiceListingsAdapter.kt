@@ -158,7 +158,7 @@ class ServiceListingsAdapter(
         // position.
         for (i in arrayList.indices) {
             isSaved = false
-            val myId = arrayList[holder.adapterPosition].service.id
+            val myId = arrayList[position].service.id
             for (j in 0 until favoritesList.size) {
                 if (favoritesList[j].itemId == myId) {
                     isSaved = true

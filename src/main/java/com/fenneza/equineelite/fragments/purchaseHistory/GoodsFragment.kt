@@ -29,6 +29,8 @@ class GoodsFragment : Fragment() {
 
     private var bookingsList = arrayListOf<Booking>()
     private var goodsListings = arrayListOf<GoodsDual>()
+    /** Bumped by every load, so lookups of an earlier load add nothing. */
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,11 +59,13 @@ class GoodsFragment : Fragment() {
     }
 
     private fun getGoodsBooking() {
+        val id = ++loadId
         FireRef.BOOKINGS
             .whereEqualTo("bookedBy", sp.profile!!.uid)
             .whereEqualTo("type", "Goods")
             .get()
             .addOnCompleteListener {
+            if (id != loadId) return@addOnCompleteListener
             if (it.isSuccessful){
                 bookingsList.clear()
                 goodsListings.clear()
@@ -84,8 +88,10 @@ class GoodsFragment : Fragment() {
     }
 
     private fun getGoodsInfo(productId: String) {
+        val id = loadId
         // The booking's productId is used directly as the GOODS document ID.
         FireRef.GOODS.document(productId).get().addOnCompleteListener {
+            if (id != loadId) return@addOnCompleteListener
             if (it.isSuccessful){
             val good = it.result.toObject(Goods::class.java)
                 if (good != null)
@@ -95,8 +101,9 @@ class GoodsFragment : Fragment() {
     }
 
     private fun getUserInfo(good: Goods) {
+        val id = loadId
         FireRef.USERS.document(good.userId).get().addOnCompleteListener {
-            if (!isAdded) return@addOnCompleteListener
+            if (id != loadId || !isAdded) return@addOnCompleteListener
             if (it.isSuccessful){
                 val user = it.result.toObject(User::class.java)
                 if (user != null){

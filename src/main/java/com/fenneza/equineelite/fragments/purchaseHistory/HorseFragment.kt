@@ -29,6 +29,8 @@ class HorseFragment : Fragment() {
 
     private var bookingsList = arrayListOf<Booking>()
     private var horseListings = arrayListOf<HorseDual>()
+    /** Bumped by every load, so lookups of an earlier load add nothing. */
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,11 +57,13 @@ class HorseFragment : Fragment() {
     }
 
     private fun getHorseBooking() {
+        val id = ++loadId
         FireRef.BOOKINGS
             .whereEqualTo("bookedBy", sp.profile!!.uid)
             .whereEqualTo("type", "Horse")
             .get()
             .addOnCompleteListener {
+                if (id != loadId) return@addOnCompleteListener
                 if (it.isSuccessful){
                     bookingsList.clear()
                     horseListings.clear()
@@ -82,7 +86,9 @@ class HorseFragment : Fragment() {
     }
 
     private fun getHorseInfo(productId: String) {
+        val id = loadId
         FireRef.HORSES.document(productId).get().addOnCompleteListener {
+            if (id != loadId) return@addOnCompleteListener
             if (it.isSuccessful){
                 val horse = it.result.toObject(Horse::class.java)
                 if (horse != null)
@@ -92,8 +98,9 @@ class HorseFragment : Fragment() {
     }
 
     private fun getUserInfo(horse: Horse) {
+        val id = loadId
         FireRef.USERS.document(horse.userId).get().addOnCompleteListener {
-            if (!isAdded) return@addOnCompleteListener
+            if (id != loadId || !isAdded) return@addOnCompleteListener
             if (it.isSuccessful){
                 val user = it.result.toObject(User::class.java)
                 if (user != null){

@@ -26,6 +26,8 @@ class GoodsFragment : Fragment() {
     private lateinit var loadingDialog: LoadingDialog
     private var savedGoodsList = arrayListOf<Favorites>()
     private var dualList = arrayListOf<GoodsDual>()
+    /** Bumped by every load, so lookups of an earlier load add nothing. */
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,6 +52,7 @@ class GoodsFragment : Fragment() {
     }
 
     private fun getSavedGoods() {
+        val id = ++loadId
         // Both lists are emptied before the fetch so a repeat load does not append to the previous
         // one.
         savedGoodsList.clear()
@@ -61,6 +64,7 @@ class GoodsFragment : Fragment() {
             .whereEqualTo("category", "goods")
             .get()
             .addOnCompleteListener {
+                if (id != loadId) return@addOnCompleteListener
                 if (it.isSuccessful) {
                     savedGoodsList.addAll(it.result.toObjects(Favorites::class.java))
                     // With no favorites no detail fetch starts and setAdapter never runs, so the
@@ -83,8 +87,10 @@ class GoodsFragment : Fragment() {
     }
 
     private fun getGoodsDetail(goodsId: String) {
+        val id = loadId
         FireRef.GOODS.document(goodsId)
             .get().addOnCompleteListener {
+                if (id != loadId) return@addOnCompleteListener
                 if (it.isSuccessful) {
                     val goods = it.result.toObject(Goods::class.java)
                     if (goods != null) {
@@ -97,7 +103,9 @@ class GoodsFragment : Fragment() {
     }
 
     private fun getUserInfo(uid: String, goods: Goods) {
+        val id = loadId
         FireRef.USERS.document(uid).get().addOnCompleteListener {
+            if (id != loadId) return@addOnCompleteListener
             if (it.isSuccessful) {
                 val user = it.result.toObject(User::class.java)
                 if (user != null) {

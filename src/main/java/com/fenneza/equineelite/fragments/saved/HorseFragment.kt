@@ -22,6 +22,8 @@ class HorseFragment : Fragment() {
     private lateinit var sp: SharedPref
     private lateinit var loadingDialog: LoadingDialog
     private val savedHorsesList: ArrayList<Favorites> = arrayListOf()
+    /** Bumped by every load, so lookups of an earlier load add nothing. */
+    private var loadId = 0
     internal val dualList: ArrayList<HorseDual> = arrayListOf()
 
 
@@ -49,6 +51,7 @@ class HorseFragment : Fragment() {
      * would append duplicates of the same favorites.
      */
     private fun getSavedHorses() {
+        val id = ++loadId
         savedHorsesList.clear()
         dualList.clear()
         binding.rvSaved.adapter?.notifyDataSetChanged()
@@ -58,6 +61,7 @@ class HorseFragment : Fragment() {
         // stored profile.
         FireRef.FAVORITES.document(sp.profile.uid).collection("favorites").whereEqualTo("category", "horse").get()
             .addOnSuccessListener {
+                if (id != loadId) return@addOnSuccessListener
                 for (document in it.documents) {
                     val favorites = document.toObject(Favorites::class.java)
                     if (favorites != null) {
@@ -85,8 +89,10 @@ class HorseFragment : Fragment() {
     }
 
     private fun getHorseDetail(horseId: String) {
+        val id = loadId
         FireRef.HORSES.document(horseId).get()
             .addOnSuccessListener {
+                if (id != loadId) return@addOnSuccessListener
                 val horse = it.toObject(Horse::class.java)
                 // A missing horse document starts no user lookup, so it adds no entry and does not
                 // rebuild the list; only the dialog is dismissed.
@@ -101,8 +107,10 @@ class HorseFragment : Fragment() {
     }
 
     private fun getUserInfo(uid: String, horse: Horse) {
+        val id = loadId
         FireRef.USERS.document(uid).get()
             .addOnSuccessListener {
+                if (id != loadId) return@addOnSuccessListener
                 val user = it.toObject(User::class.java)
                 if (user != null) {
                     val horseDual = HorseDual(user, horse)

@@ -22,6 +22,8 @@ class RealEstateFragment : Fragment() {
     private lateinit var loadingDialog: LoadingDialog
     private val savedRealEstateList: ArrayList<Favorites> = arrayListOf()
     private val dualList: ArrayList<RealEstateDual> = arrayListOf()
+    /** Bumped by every load, so lookups of an earlier load add nothing. */
+    private var loadId = 0
 
 
     override fun onCreateView(
@@ -51,6 +53,7 @@ class RealEstateFragment : Fragment() {
      * Clears both lists first because this reruns on every resume.
      */
     private fun getSavedHorses() {
+        val id = ++loadId
         savedRealEstateList.clear()
         dualList.clear()
         binding.rvSaved.adapter?.notifyDataSetChanged()
@@ -59,6 +62,7 @@ class RealEstateFragment : Fragment() {
         FireRef.FAVORITES.document(sp.profile.uid).collection("favorites")
             .whereEqualTo("category", "realEstate").get()
             .addOnCompleteListener {
+                if (id != loadId) return@addOnCompleteListener
                 // A failed query only closes the dialog; no message is shown and the list stays
                 // empty.
                 if (it.isSuccessful) {
@@ -84,8 +88,10 @@ class RealEstateFragment : Fragment() {
     }
 
     private fun getRealEstateDetail(realEstateId: String) {
+        val id = loadId
         FireRef.REAL_ESTATE.document(realEstateId).get()
             .addOnCompleteListener {
+                if (id != loadId) return@addOnCompleteListener
                 if (it.isSuccessful) {
                     val realEstate = it.result.toObject(RealEstate::class.java)
                     // A missing listing document adds no entry and triggers no list rebuild; only the
@@ -100,8 +106,10 @@ class RealEstateFragment : Fragment() {
     }
 
     private fun getUserInfo(uid: String, realEstate: RealEstate) {
+        val id = loadId
         FireRef.USERS.document(uid).get()
             .addOnCompleteListener {
+                if (id != loadId) return@addOnCompleteListener
                 if (it.isSuccessful) {
                     val user = it.result.toObject(User::class.java)
                     if (user != null) {

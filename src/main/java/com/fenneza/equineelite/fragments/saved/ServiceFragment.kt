@@ -32,6 +32,8 @@ class ServiceFragment : Fragment() {
 
     private val savedServicesList = ArrayList<Favorites>()
     private val dualList = ArrayList<ServiceDual>()
+    /** Bumped by every load, so lookups of an earlier load add nothing. */
+    private var loadId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,6 +60,7 @@ class ServiceFragment : Fragment() {
     }
 
     private fun getSavedServices() {
+        val id = ++loadId
         // Both lists are cleared first; otherwise each resume would append duplicates.
         savedServicesList.clear()
         dualList.clear()
@@ -69,6 +72,7 @@ class ServiceFragment : Fragment() {
             .whereEqualTo("category", "service")
             .get()
             .addOnCompleteListener {
+                if (id != loadId) return@addOnCompleteListener
                 if (it.isSuccessful) {
                     savedServicesList.addAll(it.result.toObjects(Favorites::class.java))
                     // With no favorites no detail lookup runs, so the dialog must be dismissed
@@ -91,7 +95,9 @@ class ServiceFragment : Fragment() {
     }
 
     private fun getServiceDetail(serviceId: String) {
+        val id = loadId
         FireRef.SERVICES.document(serviceId).get().addOnCompleteListener {
+            if (id != loadId) return@addOnCompleteListener
             if (it.isSuccessful) {
                 val service = it.result.toObject(Service::class.java)
                 // A missing service yields null and adds no entry, so dualList can be shorter than
@@ -107,7 +113,9 @@ class ServiceFragment : Fragment() {
     }
 
     private fun getUserInfo(userId: String, service: Service) {
+        val id = loadId
         FireRef.USERS.document(userId).get().addOnCompleteListener {
+            if (id != loadId) return@addOnCompleteListener
             if (it.isSuccessful) {
                 val user = it.result.toObject(User::class.java)
                 user?.let {
