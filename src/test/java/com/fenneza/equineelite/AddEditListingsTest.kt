@@ -364,6 +364,20 @@ class AddEditListingsTest : AppTest() {
         assertEquals("Self Care", detail.get().text(R.id.tv_care_level))
     }
 
+    /** L3: after editing a horse whose cover is its second photo, a service with one photo and no video still saves, that photo its cover. */
+    @Test
+    fun serviceWithOnePhotoSavesAfterEditingAHorseWithALaterCover() {
+        val owner = signInWithProfile("+4915123456789", "anna")
+        val (horse, _, service) = listings(owner)
+        (horse as HorseDual).horse.imagesList = arrayListOf(UploadImg("", media("a.jpg").toString()), UploadImg("", media("b.jpg").toString(), true, 1))
+        (service as ServiceDual).service.imagesList = arrayListOf(UploadImg("", media("s.jpg").toString(), true, 0))
+        FireRef.SERVICES.document("s1").set(service.service)
+        next(opened(horse).get().apply { window.decorView.click(R.id.btn_edit) })
+        val edit = next(opened(service).get().apply { window.decorView.click(R.id.btn_edit) })
+        edit.window.decorView.click(R.id.btn_update)
+        assertEquals(listOf(true), FireRef.SERVICES.document("s1").get().done().toObject(Service::class.java)!!.imagesList.map(UploadImg::isSelected))
+    }
+
     /** L4: the owner deletes each kind from its detail screen once confirmed ("no" keeps it); the lists are told to refresh. */
     @Test
     fun deleteOwnListingOnceConfirmed() {
