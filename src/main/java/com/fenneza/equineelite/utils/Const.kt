@@ -70,6 +70,12 @@ object Const {
     var updateOrder: Boolean? = false
     var selectedPos : Int = 1
 
+    /**
+     * The cover's place in an image list of [size] entries (the add tile at 0): selectedPos, which
+     * every form and editor shares, or the first image when it is past this list.
+     */
+    fun coverPos(size: Int) = if (selectedPos in 1 until size) selectedPos else 1
+
     var IS_PROFILE_COMPLETED: String = "isProfileCompleted"
 
     var prePurchaseToken: String = ""

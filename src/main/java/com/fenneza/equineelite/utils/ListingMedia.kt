@@ -175,7 +175,7 @@ class ListingMedia(
      * The queue is rebuilt on every call, so a retry after a failure uploads each file once.
      */
     fun upload(loadingDialog: LoadingDialog, onUploaded: (ArrayList<UploadImg>) -> Unit) {
-        val cover = if (Const.selectedPos in 1 until imagesList.size) Const.selectedPos else 1
+        val cover = Const.coverPos(imagesList.size)
         imagesList.forEachIndexed { i, img -> img.isSelected = i == cover }
         val queue = ArrayList(imagesList.drop(1))
         videoUri?.let { queue.add(AddImg("video", it)) }

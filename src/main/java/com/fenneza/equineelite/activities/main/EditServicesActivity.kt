@@ -426,9 +426,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
     private fun uploadData() {
         // Runs on every recursive call, so the entry at Const.selectedPos is flagged before it is
         // copied into an UploadImg.
-        // Const.selectedPos is shared with the other forms; a position past this list falls back
-        // to the first image.
-        imagesList[if (Const.selectedPos in 1 until imagesList.size) Const.selectedPos else 1].isSelected = true
+        imagesList[Const.coverPos(imagesList.size)].isSelected = true
         val storage = FirebaseStorage.getInstance()
         val storageRef = storage.reference.child("images/")
         val img = imagesList[counter]

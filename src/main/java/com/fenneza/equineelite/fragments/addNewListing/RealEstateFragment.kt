@@ -162,9 +162,7 @@ class RealEstateFragment : Fragment(), PickImages {
     ) {
         // The entry at Const.selectedPos is flagged before its UploadImg is built, so that flag is
         // copied into the stored record.
-        // Const.selectedPos is shared with the other forms; a position past this list falls back
-        // to the first image.
-        imagesList[if (Const.selectedPos in 1 until imagesList.size) Const.selectedPos else 1].isSelected = true
+        imagesList[Const.coverPos(imagesList.size)].isSelected = true
         val storageRef = FirebaseStorage.getInstance().reference
         // Each file gets its own timestamp-named object under "images/", so repeated uploads do
         // not reuse a path.

@@ -371,9 +371,7 @@ class ServiceFragment : Fragment(), PickImages {
         // Marks the entry at Const.selectedPos before its UploadImg is built, because the
         // isSelected flag is copied from the item below. This runs again on every step of the
         // upload chain.
-        // Const.selectedPos is shared with the other forms; a position past this list falls back
-        // to the first image.
-        imagesList[if (Const.selectedPos in 1 until imagesList.size) Const.selectedPos else 1].isSelected = true
+        imagesList[Const.coverPos(imagesList.size)].isSelected = true
 
         val storage = FirebaseStorage.getInstance()
         val storageReference = storage.reference
