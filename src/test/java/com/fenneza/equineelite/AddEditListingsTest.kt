@@ -70,6 +70,11 @@ class AddEditListingsTest : AppTest() {
         idle()
     }
 
+    /** Fills the service form's Stallion Alley fields, in Potsdam. */
+    private fun View.fillStallion() = mapOf(R.id.et_stud_fee to "800", R.id.et_registration to "AQHA 1", R.id.et_height to "16",
+        R.id.et_weight to "550", R.id.et_genetic_diseases to "None", R.id.et_desc to "Champion", R.id.et_country to "Germany",
+        R.id.et_state to "Brandenburg", R.id.et_city to "Potsdam").forEach { (id, text) -> type(id, text) }
+
     /** Taps the "add" tile of the form's image grid and picks [uri] from [source]. */
     private fun addPhoto(screen: Activity, form: View, uri: Uri, source: Int = R.id.tv_gallery) {
         form.findViewById<RecyclerView>(R.id.rv_images).getChildAt(0).findViewById<View>(R.id.cv_add_img).performClick()
@@ -134,9 +139,7 @@ class AddEditListingsTest : AppTest() {
         service.findViewById<View>(R.id.pedigree).click(R.id.cv_add_img)
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(media("p.jpg")))
         idle()
-        mapOf(R.id.et_stud_fee to "800", R.id.et_registration to "AQHA 1", R.id.et_height to "16", R.id.et_weight to "550",
-            R.id.et_genetic_diseases to "None", R.id.et_desc to "Champion", R.id.et_country to "Germany",
-            R.id.et_state to "Brandenburg", R.id.et_city to "Potsdam").forEach { (id, text) -> service.type(id, text) }
+        service.fillStallion()
         service.click(R.id.btn_publish)
         val serviceDoc = FireRef.SERVICES.all().single().toObject(Service::class.java)!!
         assertEquals(listOf("Stallion Alley", "800"), listOf(serviceDoc.serviceName, serviceDoc.studFee))
@@ -185,9 +188,7 @@ class AddEditListingsTest : AppTest() {
         service.findViewById<View>(R.id.pedigree).click(R.id.cv_add_img)
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(notYetThere("p.jpg")))
         idle()
-        mapOf(R.id.et_stud_fee to "800", R.id.et_registration to "AQHA 1", R.id.et_height to "16", R.id.et_weight to "550",
-            R.id.et_genetic_diseases to "None", R.id.et_desc to "Champion", R.id.et_country to "Germany",
-            R.id.et_state to "Brandenburg", R.id.et_city to "Potsdam").forEach { (id, text) -> service.type(id, text) }
+        service.fillStallion()
         service.click(R.id.btn_publish)
         assertTrue(FireRef.SERVICES.all().isEmpty())
         File(app.filesDir, "p.jpg").writeText("p.jpg")
