@@ -345,7 +345,7 @@ class RealEstateFragment : Fragment(), PickImages {
         if (resultCode == RESULT_OK) {
             // Request code 3 comes from selectMultipleImages. A multi-selection arrives in
             // clipData, and a single pick arrives in data.
-            if (requestCode == 3) {
+            if (requestCode == Const.SELECT_PICTURES) {
                 if (data!!.clipData != null) {
                     var count = data.clipData!!.itemCount
 
@@ -376,7 +376,7 @@ class RealEstateFragment : Fragment(), PickImages {
             }
             // Request code 2404 is the result of the ImagePicker camera flow started in
             // takeImageCamera.
-            if (requestCode == 2404) {
+            if (requestCode == ImagePicker.REQUEST_CODE) {
                 val uri: Uri? = data?.data
                 imagesList.add(
                     AddImg(
@@ -389,7 +389,7 @@ class RealEstateFragment : Fragment(), PickImages {
 
             // Request code 44 comes from camera capture and 55 from the gallery pick. Both arrive
             // here as one video URI.
-            if (requestCode == 44 || requestCode == 55) {
+            if (requestCode == Const.REQUEST_VIDEO_CAPTURE || requestCode == Const.REQUEST_VIDEO_PICK) {
                 val selectedVideoUri = data?.data
                 // Videos must be shorter than 2 minutes
                 if (Functions.getVideoDuration(
@@ -421,14 +421,14 @@ class RealEstateFragment : Fragment(), PickImages {
         // Capture is only launched when some activity can handle ACTION_VIDEO_CAPTURE. Otherwise
         // the tap does nothing.
         if (takeVideoIntent.resolveActivity(requireActivity().packageManager) != null) {
-            startActivityForResult(takeVideoIntent, 44)
+            startActivityForResult(takeVideoIntent, Const.REQUEST_VIDEO_CAPTURE)
         }
     }
 
     private fun dispatchPickVideoIntent() {
         startActivityForResult(
             Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI),
-            55
+            Const.REQUEST_VIDEO_PICK
         )
     }
 
@@ -454,7 +454,7 @@ class RealEstateFragment : Fragment(), PickImages {
             photoPickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             startActivityForResult(
                 Intent.createChooser(photoPickerIntent, "Select Picture"),
-                3
+                Const.SELECT_PICTURES
             )
         } else {
             Toast.makeText(ctx, "You can select max $limit images", Toast.LENGTH_LONG).show()

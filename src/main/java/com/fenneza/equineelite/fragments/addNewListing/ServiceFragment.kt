@@ -675,7 +675,7 @@ class ServiceFragment : Fragment(), PickImages {
         if (resultCode == Activity.RESULT_OK) {
 
             // For Images
-            if (requestCode == 3) {
+            if (requestCode == Const.SELECT_PICTURES) {
 
                 // Multi-select results arrive in clipData. A single pick comes only in data.data,
                 // which is handled in the else branch.
@@ -719,7 +719,7 @@ class ServiceFragment : Fragment(), PickImages {
 
             // Camera result from ImagePicker.start() in takeImageCamera. The camera returns one
             // image, so there is no clipData branch.
-            if (requestCode == 2404) {
+            if (requestCode == ImagePicker.REQUEST_CODE) {
 
                 val imageUri = data?.data
                 imagesList.add(AddImg("", imageUri))
@@ -728,7 +728,7 @@ class ServiceFragment : Fragment(), PickImages {
 
             // 44 is the video-capture result and 55 the gallery video pick. Both fill the same
             // video slot and replace the dashed placeholder with a thumbnail.
-            if (requestCode == 44 || requestCode == 55) {
+            if (requestCode == Const.REQUEST_VIDEO_CAPTURE || requestCode == Const.REQUEST_VIDEO_PICK) {
 
                 videoUri = data?.data
                 Glide.with(ctx).load(videoUri).into(binding.ivVideo)
@@ -793,13 +793,13 @@ class ServiceFragment : Fragment(), PickImages {
         // The capture intent is started only if some app can handle it. Otherwise the tap does
         // nothing.
         if (takeVideoIntent.resolveActivity(requireActivity().packageManager) != null) {
-            startActivityForResult(takeVideoIntent, 44)
+            startActivityForResult(takeVideoIntent, Const.REQUEST_VIDEO_CAPTURE)
         }
     }
 
     private fun dispatchPickVideoIntent() {
         val takeVideoIntent = Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(takeVideoIntent, 55)
+        startActivityForResult(takeVideoIntent, Const.REQUEST_VIDEO_PICK)
     }
 
     private fun takeImageCamera() {
@@ -814,7 +814,7 @@ class ServiceFragment : Fragment(), PickImages {
             val imgIntent = Intent(Intent.ACTION_GET_CONTENT)
             imgIntent.type = "image/*"
             imgIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            startActivityForResult(Intent.createChooser(imgIntent, "Select Picture"), 3)
+            startActivityForResult(Intent.createChooser(imgIntent, "Select Picture"), Const.SELECT_PICTURES)
         } else Toast.makeText(ctx, "You can select max $limit images", Toast.LENGTH_LONG).show()
     }
 
