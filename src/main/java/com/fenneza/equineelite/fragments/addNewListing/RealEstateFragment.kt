@@ -38,7 +38,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.UploadTask
-import java.util.Objects
 
 class RealEstateFragment : Fragment(), PickImages {
     private lateinit var ctx: Context
@@ -174,7 +173,7 @@ class RealEstateFragment : Fragment(), PickImages {
             val urlTask = taskSnapshot.storage.downloadUrl
             urlTask.addOnCompleteListener { task: Task<Uri> ->
                 if (urlTask.isSuccessful) {
-                    val imgUrl = Objects.requireNonNull(urlTask.result).toString()
+                    val imgUrl = urlTask.result!!.toString()
                     uploadedImagesList.add(
                         UploadImg(
                             imagesList[counter].type,

@@ -63,7 +63,7 @@ class ServiceFragment : Fragment(), PickImages {
     private lateinit var adapter: AddImagesAdapter
     // Index 0 of imagesList holds the "add" placeholder, so uploads start at 1
     private var counter = 1
-    private var counter2 = 0
+    private var pedigreeCounter = 0
     private var limit = 10
     private var uploadedImagesList = ArrayList<UploadImg>()
     private var uploadedPedigreeList = ArrayList<UploadImg>()
@@ -318,7 +318,7 @@ class ServiceFragment : Fragment(), PickImages {
                 geoPoint = it
                 // Each tap uploads from the first image again into empty lists.
                 counter = 1
-                counter2 = 0
+                pedigreeCounter = 0
                 uploadedImagesList.clear()
                 uploadedPedigreeList.clear()
                 // The video goes through the same upload chain as the images. Its "video" type is
@@ -377,11 +377,11 @@ class ServiceFragment : Fragment(), PickImages {
         val storageReference = storage.reference
         val imagesReference: StorageReference = storageReference.child("images/")
         val imageName = System.currentTimeMillis().toString()
-        val imagesReference2: StorageReference = imagesReference.child(imageName)
+        val imageReference: StorageReference = imagesReference.child(imageName)
         // Each call uploads one entry, imagesList[counter], and starts the next upload only from
         // its success callback. Uploads therefore run one after another, in list order, starting
         // after the placeholder at index 0.
-        val uploadTask = imagesReference2.putFile(imagesList[counter].uri!!)
+        val uploadTask = imageReference.putFile(imagesList[counter].uri!!)
 
         uploadTask.addOnSuccessListener { taskSnapshot ->
             val downloadUrlTask = taskSnapshot.storage.downloadUrl
@@ -497,15 +497,15 @@ class ServiceFragment : Fragment(), PickImages {
         val storageReference = storage.reference
         val imagesReference: StorageReference = storageReference.child("pedigree/")
         val imageName = System.currentTimeMillis().toString()
-        val imagesReference2: StorageReference = imagesReference.child(imageName)
-        val uploadTask = imagesReference2.putFile(pedigreeList[counter2].uri!!)
+        val imageReference: StorageReference = imagesReference.child(imageName)
+        val uploadTask = imageReference.putFile(pedigreeList[pedigreeCounter].uri!!)
 
         uploadTask.addOnSuccessListener { taskSnapshot ->
             val downloadUrlTask = taskSnapshot.storage.downloadUrl
             downloadUrlTask.addOnCompleteListener {
                 if (downloadUrlTask.isSuccessful) {
                     val imgUrl = downloadUrlTask.result!!.toString()
-                    val item = pedigreeList[counter2]
+                    val item = pedigreeList[pedigreeCounter]
 
                     uploadedPedigreeList.add(
                         UploadImg(
@@ -515,8 +515,8 @@ class ServiceFragment : Fragment(), PickImages {
                             item.position
                         )
                     )
-                    counter2++
-                    if (counter2 + 1 > pedigreeList.size) {
+                    pedigreeCounter++
+                    if (pedigreeCounter + 1 > pedigreeList.size) {
                         addDataToFS(
                             studFee,
                             height,
