@@ -35,7 +35,7 @@ class ExpiredHorsesFragment : Fragment() {
 
     private fun initUI() {
         sp = SharedPref(requireContext())
-        getActiveHorseListings()
+        getExpiredHorseListings()
     }
 
 
@@ -43,7 +43,7 @@ class ExpiredHorsesFragment : Fragment() {
      * Listens to this user's horses with status "Expired"; each change to a matching document runs
      * the callback again.
      */
-    private fun getActiveHorseListings() {
+    private fun getExpiredHorseListings() {
         registration = FireRef.HORSES.whereEqualTo("userId", sp.getProfile().uid)
             .whereEqualTo("status", "Expired").addSnapshotListener { value, error ->
                 if (error != null) {

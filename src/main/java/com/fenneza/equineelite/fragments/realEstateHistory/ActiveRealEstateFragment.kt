@@ -40,10 +40,10 @@ class ActiveRealEstateFragment : Fragment() {
 
     private fun initObj() {
         sp = SharedPref(requireContext())
-        getServiceListings()
+        getRealEstateListings()
     }
 
-    private fun getServiceListings() {
+    private fun getRealEstateListings() {
         // The snapshot listener fires again whenever a matching document changes, so the lists are
         // rebuilt on each delivery.
         registration = FireRef.REAL_ESTATE.whereEqualTo("userId", sp.profile.uid).whereEqualTo("status", "Active")

@@ -40,7 +40,7 @@ class InactiveRealEstateFragment : Fragment() {
 
     private fun initObj() {
         sp = SharedPref(requireContext())
-        getServiceListings()
+        getRealEstateListings()
     }
     override fun onResume() {
         super.onResume()
@@ -48,11 +48,11 @@ class InactiveRealEstateFragment : Fragment() {
         // set once more.
         if (Const.updateRealEstate){
             Const.updateRealEstate = false
-            getServiceListings()
+            getRealEstateListings()
         }
     }
 
-    private fun getServiceListings() {
+    private fun getRealEstateListings() {
         registration?.remove()
         registration = FireRef.REAL_ESTATE.whereEqualTo("userId",sp.profile.uid)
             .whereIn("status", listOf("Inactive", "Expired"))

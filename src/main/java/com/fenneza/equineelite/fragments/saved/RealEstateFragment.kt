@@ -46,13 +46,13 @@ class RealEstateFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        getSavedHorses()
+        getSavedRealEstate()
     }
 
     /**
      * Clears both lists first because this reruns on every resume.
      */
-    private fun getSavedHorses() {
+    private fun getSavedRealEstate() {
         val id = ++loadId
         savedRealEstateList.clear()
         dualList.clear()
@@ -113,8 +113,8 @@ class RealEstateFragment : Fragment() {
                 if (it.isSuccessful) {
                     val user = it.result.toObject(User::class.java)
                     if (user != null) {
-                        val horseDual = RealEstateDual(realEstate, user)
-                        dualList.add(horseDual)
+                        val realEstateDual = RealEstateDual(realEstate, user)
+                        dualList.add(realEstateDual)
                     }
                 } else {
                     loadingDialog.dismiss()
