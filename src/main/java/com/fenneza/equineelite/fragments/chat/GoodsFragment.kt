@@ -85,10 +85,10 @@ class GoodsFragment : Fragment() {
                                             override fun onDataChange(snapshot: DataSnapshot) {
                                                 if (snapshot.exists()) {
                                                     // Only the latest message of this chat is used
-                                                    val chats = snapshot.children.mapNotNull { it.getValue(Chat::class.java) }
+                                                    val chat = snapshot.children.mapNotNull { it.getValue(Chat::class.java) }
                                                         .lastOrNull { setOf(it.senderId, it.receiverId) == setOf(currentUid, chatElement.id) }
-                                                    if (chats != null) {
-                                                        dualList.add(GoodsChats(user, goods, chats))
+                                                    if (chat != null) {
+                                                        dualList.add(GoodsChats(user, goods, chat))
                                                     }
                                                 }
                                                 // The adapter is rebuilt and rebound on every

@@ -63,27 +63,27 @@ class HorseFragment : Fragment() {
                         binding.progressBar.visibility = View.GONE
                     } else {
                         // For each chat entry: load the horse, then the other user, then the latest message
-                        for (list in chatsList) {
+                        for (chatList in chatsList) {
                             // listingId is used as the horse document id and id as the user
                             // document id. A null result at either step drops this row and hides
                             // the progress bar.
-                            getHorseInfo(list.listingId) { horse ->
+                            getHorseInfo(chatList.listingId) { horse ->
                                 if (horse != null) {
-                                    getUsersInfo(list.id) { user ->
+                                    getUsersInfo(chatList.id) { user ->
                                         if (user != null) {
                                             // Messages are matched by productId against the
                                             // listing id; the last one between this user and the
                                             // other one in key order is this chat's latest.
                                             FireRef.CHATS
-                                                .orderByChild("productId").equalTo(list.listingId)
+                                                .orderByChild("productId").equalTo(chatList.listingId)
                                                 .addListenerForSingleValueEvent(object : ValueEventListener {
-                                                    override fun onDataChange(s: DataSnapshot) {
+                                                    override fun onDataChange(snapshot: DataSnapshot) {
                                                         // A chat with no message of its own adds no row,
                                                         // but still refreshes the adapter and hides the
                                                         // progress bar.
-                                                        if (s.exists()) {
-                                                            val chat = s.children.mapNotNull { it.getValue(Chat::class.java) }
-                                                                .lastOrNull { setOf(it.senderId, it.receiverId) == setOf(uid, list.id) }
+                                                        if (snapshot.exists()) {
+                                                            val chat = snapshot.children.mapNotNull { it.getValue(Chat::class.java) }
+                                                                .lastOrNull { setOf(it.senderId, it.receiverId) == setOf(uid, chatList.id) }
                                                             if (chat != null) {
                                                                 dualList.add(HorseChats(user, horse, chat))
                                                             }

@@ -139,13 +139,13 @@ class RealEstateFragment : Fragment() {
     /**
      * On failure the progress bar is hidden and null is passed, so the caller skips this chat.
      */
-    fun getUsersInfo(userId: String, user: (User?) -> Unit){
+    fun getUsersInfo(userId: String, callback: (User?) -> Unit){
         FireRef.USERS.document(userId).get().addOnSuccessListener { userInfo ->
-            val user1 = userInfo.toObject(User::class.java)
-            user.invoke(user1)
+            val user = userInfo.toObject(User::class.java)
+            callback.invoke(user)
         }.addOnFailureListener{
             binding.progressBar.visibility = View.GONE
-            user.invoke(null)
+            callback.invoke(null)
         }
     }
 }

@@ -160,23 +160,23 @@ class HomeFragment : Fragment(), onClick {
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
                 val list = ArrayList<RealEstate>()
-                for (i in it) {
-                    val x = i.toObject(RealEstate::class.java)
+                for (document in it) {
+                    val realEstate = document.toObject(RealEstate::class.java)
 
                     // A listing past its expiry date is written back as "Expired" and never shown;
                     // the update is not awaited and its failure is ignored.
-                    if (x.expireDate.before(Calendar.getInstance().time)) {
-                        x.status = "Expired"
-                        FireRef.REAL_ESTATE.document(x.id)
+                    if (realEstate.expireDate.before(Calendar.getInstance().time)) {
+                        realEstate.status = "Expired"
+                        FireRef.REAL_ESTATE.document(realEstate.id)
                             .update("status", "Expired")
                     } else if (nearMe) {
                         // Near-me mode keeps only listings whose distance to the profile address
                         // is at most 100, in the units Functions.distance returns.
-                        if (Functions.distance(x.location, sp.profile.address) <= 100) {
-                            list.add(x)
+                        if (Functions.distance(realEstate.location, sp.profile.address) <= 100) {
+                            list.add(realEstate)
                         }
                     } else {
-                        list.add(x)
+                        list.add(realEstate)
                     }
                 }
 
@@ -199,11 +199,11 @@ class HomeFragment : Fragment(), onClick {
                 } else {
                     binding.tvNoData.visibility = View.INVISIBLE
                     binding.rvListingNearMe.visibility = View.VISIBLE
-                    for (i in list) {
+                    for (realEstate in list) {
                         // Each owner lookup runs independently, so listings enter
                         // nearbyRealEstateListings in completion order, not in the sorted order,
                         // and those whose owner fails to load or is null are dropped.
-                        FireRef.USERS.document(i.userId).get()
+                        FireRef.USERS.document(realEstate.userId).get()
                             .addOnCompleteListener { task ->
                                 if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
@@ -212,7 +212,7 @@ class HomeFragment : Fragment(), onClick {
                                     if (user != null) {
                                         nearbyRealEstateListings.add(
                                             RealEstateDual(
-                                                i,
+                                                realEstate,
                                                 user
                                             )
                                         )
@@ -252,19 +252,19 @@ class HomeFragment : Fragment(), onClick {
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
                 val list = ArrayList<Service>()
-                for (i in it) {
-                    val x = i.toObject(Service::class.java)
+                for (document in it) {
+                    val service = document.toObject(Service::class.java)
 
-                    if (x.expireDate.before(Calendar.getInstance().time)) {
-                        x.status = "Expired"
-                        FireRef.SERVICES.document(x.id)
+                    if (service.expireDate.before(Calendar.getInstance().time)) {
+                        service.status = "Expired"
+                        FireRef.SERVICES.document(service.id)
                             .update("status", "Expired")
                     } else if (nearMe) {
-                        if (Functions.distance(x.location, sp.profile.address) <= 100) {
-                            list.add(x)
+                        if (Functions.distance(service.location, sp.profile.address) <= 100) {
+                            list.add(service)
                         }
                     } else {
-                        list.add(x)
+                        list.add(service)
                     }
                 }
 
@@ -284,8 +284,8 @@ class HomeFragment : Fragment(), onClick {
                 } else {
                     binding.tvNoData.visibility = View.INVISIBLE
                     binding.rvListingNearMe.visibility = View.VISIBLE
-                    for (i in list) {
-                        FireRef.USERS.document(i.userId).get()
+                    for (service in list) {
+                        FireRef.USERS.document(service.userId).get()
                             .addOnCompleteListener { task ->
                                 if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
@@ -293,7 +293,7 @@ class HomeFragment : Fragment(), onClick {
                                         task.result.toObject(User::class.java)
                                     if (user != null) {
                                         nearbyServiceListings.add(
-                                            ServiceDual(i, user)
+                                            ServiceDual(service, user)
                                         )
                                         serviceListingsAdapter =
                                             ServiceListingsAdapter(
@@ -328,20 +328,20 @@ class HomeFragment : Fragment(), onClick {
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
                 val list = ArrayList<Goods>()
-                for (i in it) {
-                    val x = i.toObject(Goods::class.java)
+                for (document in it) {
+                    val goods = document.toObject(Goods::class.java)
 
-                    if (x.expireDate.before(Calendar.getInstance().time)) {
-                        x.status = "Expired"
-                        FireRef.GOODS.document(x.id)
+                    if (goods.expireDate.before(Calendar.getInstance().time)) {
+                        goods.status = "Expired"
+                        FireRef.GOODS.document(goods.id)
                             .update("status", "Expired")
                     } else if (nearMe) {
                         // Goods are located by geoPoints, where the other categories use location.
-                        if (Functions.distance(x.geoPoints, sp.profile.address) <= 100) {
-                            list.add(x)
+                        if (Functions.distance(goods.geoPoints, sp.profile.address) <= 100) {
+                            list.add(goods)
                         }
                     } else {
-                        list.add(x)
+                        list.add(goods)
                     }
 
                 }
@@ -370,8 +370,8 @@ class HomeFragment : Fragment(), onClick {
                 } else {
                     binding.tvNoData.visibility = View.INVISIBLE
                     binding.rvListingNearMe.visibility = View.VISIBLE
-                    for (i in list) {
-                        FireRef.USERS.document(i.userId).get()
+                    for (goods in list) {
+                        FireRef.USERS.document(goods.userId).get()
                             .addOnCompleteListener { task ->
                                 if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
@@ -379,7 +379,7 @@ class HomeFragment : Fragment(), onClick {
                                         task.result.toObject(User::class.java)
                                     if (user != null) {
                                         nearbyGoodsListings.add(
-                                            GoodsDual(i, user)
+                                            GoodsDual(goods, user)
                                         )
                                         goodsListingsAdapter =
                                             GoodsListingsAdapter(
@@ -413,19 +413,19 @@ class HomeFragment : Fragment(), onClick {
             .whereEqualTo("publishStatus", "published")
             .get().addOnSuccessListener {
                 val list = ArrayList<Horse>()
-                for (i in it) {
-                    val x = i.toObject(Horse::class.java)
+                for (document in it) {
+                    val horse = document.toObject(Horse::class.java)
 
-                    if (x.expireDate.before(Calendar.getInstance().time)) {
-                        x.status = "Expired"
-                        FireRef.HORSES.document(x.id)
+                    if (horse.expireDate.before(Calendar.getInstance().time)) {
+                        horse.status = "Expired"
+                        FireRef.HORSES.document(horse.id)
                             .update("status", "Expired")
                     } else if (nearMe) {
-                        if (Functions.distance(x.location, sp.profile.address) <= 100) {
-                            list.add(x)
+                        if (Functions.distance(horse.location, sp.profile.address) <= 100) {
+                            list.add(horse)
                         }
                     } else {
-                        list.add(x)
+                        list.add(horse)
                     }
                 }
 
@@ -453,8 +453,8 @@ class HomeFragment : Fragment(), onClick {
                 } else {
                     binding.tvNoData.visibility = View.INVISIBLE
                     binding.rvListingNearMe.visibility = View.VISIBLE
-                    for (i in list) {
-                        FireRef.USERS.document(i.userId).get()
+                    for (horse in list) {
+                        FireRef.USERS.document(horse.userId).get()
                             .addOnCompleteListener { task ->
                                 if (id != loadId) return@addOnCompleteListener
                                 if (task.isSuccessful) {
@@ -464,7 +464,7 @@ class HomeFragment : Fragment(), onClick {
                                         // HorseDual takes the user first, unlike the other Dual
                                         // types, which take the listing first.
                                         nearbyHorseListings.add(
-                                            HorseDual(user, i)
+                                            HorseDual(user, horse)
                                         )
                                         horseListingsAdapter =
                                             HorseListingsAdapter(

@@ -23,7 +23,7 @@ class GoodsFragment : Fragment() {
     private lateinit var binding: FragmentRequestsBinding
     private lateinit var sp: SharedPref
     private lateinit var adapter: GoodsListingsAdapter
-    private val goodsList = ArrayList<Booking>()
+    private val bookingsList = ArrayList<Booking>()
     private val goodsListings = ArrayList<GoodsDual>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,14 +46,14 @@ class GoodsFragment : Fragment() {
                 // Both lists are cleared only on success, so a successful reload replaces earlier
                 // results instead of appending.
                 if (it.isSuccessful) {
-                    goodsList.clear()
+                    bookingsList.clear()
                     goodsListings.clear()
-                    goodsList.addAll(it.result.toObjects(Booking::class.java))
+                    bookingsList.addAll(it.result.toObjects(Booking::class.java))
                 }
                 // One goods fetch per booking. Results finish in any order, so the list shows them
                 // in arrival order, not booking order.
-                for (x in goodsList) {
-                    getGoodsInfo(x.productId)
+                for (booking in bookingsList) {
+                    getGoodsInfo(booking.productId)
                 }
             }
     }

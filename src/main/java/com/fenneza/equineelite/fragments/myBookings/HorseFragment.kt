@@ -55,8 +55,8 @@ class HorseFragment : Fragment() {
                 }
                 // One horse fetch per booking. Completion order, not booking order, decides the
                 // row order.
-                for (x in bookingsList) {
-                    getHorseInfo(x.productId)
+                for (booking in bookingsList) {
+                    getHorseInfo(booking.productId)
                 }
             }
     }

@@ -67,8 +67,8 @@ class ServiceFragment : Fragment() {
 
                // Each booking starts its own lookup chain. Two bookings with the same productId
                // produce two rows.
-               for (b in bookingsList) {
-                   getServiceInfo(b.productId)
+               for (booking in bookingsList) {
+                   getServiceInfo(booking.productId)
                }
        }
     }

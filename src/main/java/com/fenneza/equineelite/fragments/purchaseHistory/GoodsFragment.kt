@@ -81,8 +81,8 @@ class GoodsFragment : Fragment() {
                     binding.tvNoData.visibility = View.GONE
                 }
 
-            for (b in bookingsList) {
-                getGoodsInfo(b.productId)
+            for (booking in bookingsList) {
+                getGoodsInfo(booking.productId)
             }
         }
     }

@@ -79,8 +79,8 @@ class HorseFragment : Fragment() {
                     binding.tvNoData.visibility = View.GONE
                 }
 
-                for (b in bookingsList) {
-                    getHorseInfo(b.productId)
+                for (booking in bookingsList) {
+                    getHorseInfo(booking.productId)
                 }
             }
     }

@@ -74,11 +74,11 @@ class InactiveRealEstateFragment : Fragment() {
                     // One owner lookup per listing. Results arrive in completion order, not query
                     // order. A listing whose lookup fails or has no User document is left out.
                     FireRef.USERS.document(listing.userId).get()
-                        .addOnCompleteListener { task2 ->
+                        .addOnCompleteListener { task ->
                             if (id != loadId || !isAdded) return@addOnCompleteListener
-                            if (task2.isSuccessful) {
+                            if (task.isSuccessful) {
                                 val user =
-                                    task2.result.toObject(User::class.java)
+                                    task.result.toObject(User::class.java)
                                 user?.let {
                                     realEstateListings.add(
                                         RealEstateDual(

@@ -85,8 +85,8 @@ class ServiceFragment : Fragment() {
                     }
                     // One lookup per favorite runs concurrently, so dualList fills in completion
                     // order, not favorites order.
-                    savedServicesList.forEach { serv ->
-                        getServiceDetail(serv.itemId)
+                    savedServicesList.forEach { fav ->
+                        getServiceDetail(fav.itemId)
                     }
                 } else {
                     loadingDialog.dismiss()
