@@ -39,7 +39,7 @@ class GoodsFragment : Fragment() {
 
     private fun getGoodsBooking() {
         // Only bookings this user made, of type "Goods".
-        FireRef.BOOKINGS.whereEqualTo("bookedBy", sp.profile!!.uid)
+        FireRef.BOOKINGS.whereEqualTo("bookedBy", sp.profile.uid)
             .whereEqualTo("type", "Goods")
             .get()
             .addOnCompleteListener {

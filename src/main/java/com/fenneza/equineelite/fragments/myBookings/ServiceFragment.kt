@@ -50,9 +50,8 @@ class ServiceFragment : Fragment() {
     }
 
     private fun getServiceBooking() {
-       // Needs a stored profile, because the !! throws if SharedPref has none.
        FireRef.BOOKINGS
-           .whereEqualTo("bookedBy", sp.profile!!.uid)
+           .whereEqualTo("bookedBy", sp.profile.uid)
            .whereEqualTo("type", "Service")
            .get()
            .addOnCompleteListener {

@@ -61,7 +61,7 @@ class GoodsFragment : Fragment() {
     private fun getGoodsBooking() {
         val id = ++loadId
         FireRef.BOOKINGS
-            .whereEqualTo("bookedBy", sp.profile!!.uid)
+            .whereEqualTo("bookedBy", sp.profile.uid)
             .whereEqualTo("type", "Goods")
             .get()
             .addOnCompleteListener {

@@ -59,7 +59,7 @@ class HorseFragment : Fragment() {
     private fun getHorseBooking() {
         val id = ++loadId
         FireRef.BOOKINGS
-            .whereEqualTo("bookedBy", sp.profile!!.uid)
+            .whereEqualTo("bookedBy", sp.profile.uid)
             .whereEqualTo("type", "Horse")
             .get()
             .addOnCompleteListener {

@@ -59,7 +59,7 @@ class GoodsFragment : Fragment() {
         dualList.clear()
         binding.rvSaved.adapter?.notifyDataSetChanged()
         loadingDialog.show()
-        FireRef.FAVORITES.document(sp.profile!!.uid)
+        FireRef.FAVORITES.document(sp.profile.uid)
             .collection("favorites")
             .whereEqualTo("category", "goods")
             .get()

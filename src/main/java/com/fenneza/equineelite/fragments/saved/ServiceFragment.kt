@@ -67,7 +67,7 @@ class ServiceFragment : Fragment() {
         binding.rvSaved.adapter?.notifyDataSetChanged()
         loadingDialog.show()
         FireRef.FAVORITES
-            .document(sp.profile!!.uid)
+            .document(sp.profile.uid)
             .collection("favorites")
             .whereEqualTo("category", "service")
             .get()

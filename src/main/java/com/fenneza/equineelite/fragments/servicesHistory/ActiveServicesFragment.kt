@@ -53,7 +53,7 @@ class ActiveServicesFragment : Fragment() {
         registration = FireRef.SERVICES
             .whereEqualTo(
                 "userId",
-                sp.profile!!.uid
+                sp.profile.uid
             )
             .whereEqualTo("status", "Active")
             .addSnapshotListener { snapshot, e ->

@@ -53,7 +53,7 @@ class InactiveServicesFragment : Fragment() {
         registration = FireRef.SERVICES
             .whereEqualTo(
                 "userId",
-                sp.profile!!.uid
+                sp.profile.uid
             )
             .whereIn("status", listOf("Inactive", "Expired"))
             .addSnapshotListener { snapshot, e ->
