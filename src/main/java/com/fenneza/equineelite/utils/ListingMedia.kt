@@ -26,8 +26,8 @@ import com.google.firebase.storage.FirebaseStorage
 
 /**
  * The images and the video picked on the add and edit screens of horses, goods and real estate:
- * the pick dialog, the pickers and their results (3 gallery images, 2404 ImagePicker camera,
- * 44 recorded video, 55 gallery video), the images grid and the upload of the picks.
+ * the pick dialog, the pickers and their results (gallery images, ImagePicker camera, recorded
+ * video, gallery video), the images grid and the upload of the picks.
  * The screen starts the pickers through [startForResult] and passes its onActivityResult on.
  */
 class ListingMedia(
@@ -107,7 +107,7 @@ class ListingMedia(
         if (resultCode != Activity.RESULT_OK || data == null) return
         when (requestCode) {
             // Gallery images: several in clipData, one in data.
-            3 -> {
+            Const.SELECT_PICTURES -> {
                 val clipData = data.clipData
                 if (clipData != null) {
                     val count = minOf(clipData.itemCount, limit + 1 - imagesList.size)
@@ -117,13 +117,11 @@ class ListingMedia(
                 }
                 setImagesAdapter()
             }
-            // ImagePicker camera result.
-            2404 -> data.data?.let {
+            ImagePicker.REQUEST_CODE -> data.data?.let {
                 imagesList.add(AddImg("", it))
                 setImagesAdapter()
             }
-            // 44 is a recorded video, 55 a video from the gallery.
-            44, 55 -> {
+            Const.REQUEST_VIDEO_CAPTURE, Const.REQUEST_VIDEO_PICK -> {
                 val selectedVideoUri = data.data ?: return
                 if (Functions.getVideoDuration(ctx, selectedVideoUri) < 120000L) {
                     videoUri = selectedVideoUri
@@ -139,12 +137,12 @@ class ListingMedia(
     private fun dispatchTakeVideoIntent() {
         val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
         if (takeVideoIntent.resolveActivity(ctx.packageManager) != null) {
-            startForResult(takeVideoIntent, 44)
+            startForResult(takeVideoIntent, Const.REQUEST_VIDEO_CAPTURE)
         }
     }
 
     private fun dispatchPickVideoIntent() {
-        startForResult(Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 55)
+        startForResult(Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), Const.REQUEST_VIDEO_PICK)
     }
 
     private fun takeImageCamera() {
@@ -160,7 +158,7 @@ class ListingMedia(
             val photoPickerIntent = Intent(Intent.ACTION_GET_CONTENT)
             photoPickerIntent.type = "image/*"
             photoPickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            startForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), 3)
+            startForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), Const.SELECT_PICTURES)
         } else {
             Toast.makeText(ctx, "You can select max $limit images", Toast.LENGTH_LONG).show()
         }
