@@ -81,7 +81,7 @@ public final class ActivityHomeBinding implements ViewBinding {
      * LinearLayout with ID {@code layout}.
      */
     @NonNull
-    public final LinearLayout layout_2;
+    public final LinearLayout layout;
 
     /**
      * LinearLayout with ID {@code ll_home}.
@@ -144,7 +144,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         @NonNull final ImageView ivNotification,
         @NonNull final ImageView ivProfile,
         @NonNull final ImageView ivSearch,
-        @NonNull final LinearLayout layout_2,
+        @NonNull final LinearLayout layout,
         @NonNull final LinearLayout llHome,
         @NonNull final LinearLayout llIcons,
         @NonNull final LinearLayout llProfile,
@@ -163,7 +163,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.ivNotification = ivNotification;
         this.ivProfile = ivProfile;
         this.ivSearch = ivSearch;
-        this.layout_2 = layout_2;
+        this.layout = layout;
         this.llHome = llHome;
         this.llIcons = llIcons;
         this.llProfile = llProfile;
@@ -249,8 +249,8 @@ public final class ActivityHomeBinding implements ViewBinding {
             }
 
             id = R.id.layout;
-            final LinearLayout layout_2 = ViewBindings.findChildViewById(rootView, id);
-            if (layout_2 == null) {
+            final LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
                 break missingId;
             }
 
@@ -303,7 +303,7 @@ public final class ActivityHomeBinding implements ViewBinding {
             }
 
             return new ActivityHomeBinding((DrawerLayout) rootView, drawerLayout, fabAdd, ivCircle,
-                ivHome, ivMessanger, ivNotification, ivProfile, ivSearch, layout_2, llHome, llIcons,
+                ivHome, ivMessanger, ivNotification, ivProfile, ivSearch, layout, llHome, llIcons,
                 llProfile, navigationView, toolbar, tvHome, tvProfile, viewPager);
         }
         final String missingId = rootView.getResources().getResourceName(id);

@@ -61,7 +61,7 @@ public final class ActivityHorseDetailBinding implements ViewBinding {
 
   /** The {@code layout} LinearLayout. */
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout;
 
   /** The {@code ll_profile} LinearLayout. */
   @NonNull
@@ -147,7 +147,7 @@ public final class ActivityHorseDetailBinding implements ViewBinding {
       @NonNull AppCompatButton btnChat, @NonNull AppCompatButton btnDelete,
       @NonNull AppCompatButton btnEdit, @NonNull AppCompatButton btnMark,
       @NonNull AppCompatButton btnReview, @NonNull CircleIndicator circleIndicator,
-      @NonNull ImageView ivBack, @NonNull ImageView ivDp, @NonNull LinearLayout layout_2,
+      @NonNull ImageView ivBack, @NonNull ImageView ivDp, @NonNull LinearLayout layout,
       @NonNull LinearLayout llProfile, @NonNull ConstraintLayout myLayout,
       @NonNull ProgressBar progressBar, @NonNull TextView tvAge, @NonNull TextView tvBookmarks,
       @NonNull TextView tvBreed, @NonNull TextView tvColor, @NonNull TextView tvDesc,
@@ -164,7 +164,7 @@ public final class ActivityHorseDetailBinding implements ViewBinding {
     this.circleIndicator = circleIndicator;
     this.ivBack = ivBack;
     this.ivDp = ivDp;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.llProfile = llProfile;
     this.myLayout = myLayout;
     this.progressBar = progressBar;
@@ -261,8 +261,8 @@ public final class ActivityHorseDetailBinding implements ViewBinding {
       }
 
       id = R.id.layout;
-      LinearLayout layout_2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout_2 == null) {
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
         break missingId;
       }
 
@@ -387,7 +387,7 @@ public final class ActivityHorseDetailBinding implements ViewBinding {
       }
 
       return new ActivityHorseDetailBinding((LinearLayout) rootView, btnChat, btnDelete, btnEdit,
-          btnMark, btnReview, circleIndicator, ivBack, ivDp, layout_2, llProfile, myLayout,
+          btnMark, btnReview, circleIndicator, ivBack, ivDp, layout, llProfile, myLayout,
           progressBar, tvAge, tvBookmarks, tvBreed, tvColor, tvDesc, tvDiscipline, tvGender,
           tvHeadline, tvHeight, tvHorseName, tvName, tvPrice, tvRating, tvRegistration, tvViewedBy,
           tvWeight, viewPager);

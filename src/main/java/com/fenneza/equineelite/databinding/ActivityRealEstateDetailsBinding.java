@@ -54,12 +54,8 @@ public final class ActivityRealEstateDetailsBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBack;
 
-  /**
-   * This field keeps an underscore in its name, but it holds the view whose ID is R.id.layout. The
-   * constructor receives it as layout2.
-   */
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout;
 
   @NonNull
   public final ConstraintLayout myLayout;
@@ -115,7 +111,7 @@ public final class ActivityRealEstateDetailsBinding implements ViewBinding {
       @NonNull AppCompatButton btnChat, @NonNull AppCompatButton btnDelete,
       @NonNull AppCompatButton btnEdit, @NonNull AppCompatButton btnMark,
       @NonNull ChipGroup chipGroup, @NonNull ConstraintLayout constraintLayout,
-      @NonNull ImageView ivBack, @NonNull LinearLayout layout2,
+      @NonNull ImageView ivBack, @NonNull LinearLayout layout,
       @NonNull ConstraintLayout myLayout, @NonNull FrameLayout outbuildings,
       @NonNull RecyclerView rvImages, @NonNull TextView tvBathrooms, @NonNull TextView tvBedrooms,
       @NonNull TextView tvCity, @NonNull TextView tvCountry, @NonNull TextView tvDatePosted,
@@ -132,7 +128,7 @@ public final class ActivityRealEstateDetailsBinding implements ViewBinding {
     this.chipGroup = chipGroup;
     this.constraintLayout = constraintLayout;
     this.ivBack = ivBack;
-    this.layout_2 = layout2;
+    this.layout = layout;
     this.myLayout = myLayout;
     this.outbuildings = outbuildings;
     this.rvImages = rvImages;
@@ -236,10 +232,9 @@ public final class ActivityRealEstateDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view with ID layout is kept in a local named layout2 and then in the field layout_2.
       id = R.id.layout;
-      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
         break missingId;
       }
 
@@ -336,7 +331,7 @@ public final class ActivityRealEstateDetailsBinding implements ViewBinding {
       // Reached only when every lookup found its view. The cast still needs the layout root to be
       // a LinearLayout.
       return new ActivityRealEstateDetailsBinding((LinearLayout) rootView, bathrooms, bedrooms,
-          btnChat, btnDelete, btnEdit, btnMark, chipGroup, constraintLayout, ivBack, layout2,
+          btnChat, btnDelete, btnEdit, btnMark, chipGroup, constraintLayout, ivBack, layout,
           myLayout, outbuildings, rvImages, tvBathrooms, tvBedrooms, tvCity, tvCountry,
           tvDatePosted, tvDeedRes, tvOutbuildings, tvPrice, tvPropertySize, tvPropertyType, tvState,
           tvTitle);

@@ -97,12 +97,8 @@ public final class ActivityServiceDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView ivDp;
 
-  /**
-   * This holds the view whose ID is R.id.layout. The field name differs from the ID, so a search
-   * for "layout" will not find it.
-   */
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout;
 
   @NonNull
   public final LinearLayout layoutRating;
@@ -254,7 +250,7 @@ public final class ActivityServiceDetailBinding implements ViewBinding {
       @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4,
       @NonNull FrameLayout frameLayout5, @NonNull LinearLayout geneticDiseases,
       @NonNull LinearLayout height, @NonNull ImageView ivBack, @NonNull ImageView ivDp,
-      @NonNull LinearLayout layout_2, @NonNull LinearLayout layoutRating,
+      @NonNull LinearLayout layout, @NonNull LinearLayout layoutRating,
       @NonNull LinearLayout levelOfCare, @NonNull LinearLayout linearLayout3,
       @NonNull LinearLayout llMoreServices, @NonNull LinearLayout mc,
       @NonNull ConstraintLayout myLayout, @NonNull LinearLayout name, @NonNull LinearLayout price,
@@ -299,7 +295,7 @@ public final class ActivityServiceDetailBinding implements ViewBinding {
     this.height = height;
     this.ivBack = ivBack;
     this.ivDp = ivDp;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.layoutRating = layoutRating;
     this.levelOfCare = levelOfCare;
     this.linearLayout3 = linearLayout3;
@@ -523,7 +519,6 @@ public final class ActivityServiceDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // R.id.layout is read into a local named layout, which is passed into the field layout_2.
       id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {

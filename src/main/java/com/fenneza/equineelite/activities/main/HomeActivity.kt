@@ -48,7 +48,7 @@ class HomeActivity : AppCompatActivity() {
         sp = SharedPref(context)
         if (Functions.isDarkMode(context)) {
             Functions.changeStatusBarColor(context, R.color.whiteGrey, true)
-            binding.layout_2.backgroundTintList = ContextCompat.getColorStateList(context, R.color.whiteDialog)
+            binding.layout.backgroundTintList = ContextCompat.getColorStateList(context, R.color.whiteDialog)
         }
 
         // The token value itself is kept out of the log

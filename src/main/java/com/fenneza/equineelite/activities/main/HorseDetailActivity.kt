@@ -135,7 +135,7 @@ class HorseDetailActivity : AppCompatActivity() {
         var isMe = false
         if (horseDual.horse.userId == sp.profile.uid) {
             isMe = true
-            layout_2.visibility = View.GONE
+            layout.visibility = View.GONE
             myLayout.visibility = View.VISIBLE
 
             // Expired listings offer re-activation. Sold listings lose both mark and edit.

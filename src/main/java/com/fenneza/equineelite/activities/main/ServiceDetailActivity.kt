@@ -300,13 +300,13 @@ class ServiceDetailActivity : AppCompatActivity() {
     private fun setVisibility() {
 
         // Only the owner of the post gets the edit, delete and mark controls in myLayout. Everyone
-        // else keeps the name, profile card, more-services and layout_2 sections.
+        // else keeps the name, profile card, more-services and layout sections.
         if (serviceDual.service.userId == sp.profile.uid) {
 
             binding.tvName.visibility = View.GONE
             binding.cardView4.visibility = View.GONE
             binding.llMoreServices.visibility = View.GONE
-            binding.layout_2.visibility = View.GONE
+            binding.layout.visibility = View.GONE
 
             binding.myLayout.visibility = View.VISIBLE
 
