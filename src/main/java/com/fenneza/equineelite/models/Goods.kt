@@ -27,7 +27,7 @@ data class Goods(
     var publishStatus: String = "published",
     var serviceName: String = "Goods",
     var datePosted: Date = Date(),
-    var expireDate: Date = Functions.getExpiryDate(),
+    var expireDate: Date = Functions.expiryDate,
     var isPremiumAd: Boolean = false,
     var isReviewed: Boolean = false
 )

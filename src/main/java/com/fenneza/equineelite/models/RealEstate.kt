@@ -28,7 +28,7 @@ data class RealEstate(
     var city: String = "",
     var price: String = "",
     var location: GeoPoint = GeoPoint(0.0, 0.0),
-    var expireDate: Date = Functions.getExpiryDate(),
+    var expireDate: Date = Functions.expiryDate,
     var status: String = "Active",
     var publishStatus: String = "published",
     var isReviewed: Boolean = false,
