@@ -26,8 +26,7 @@ object DateUtils {
             e.printStackTrace()
         }
         // Only ParseException is caught, so on bad input date stays null and format throws here.
-        val str = outputFormat.format(date)
-        return str
+        return outputFormat.format(date)
     }
 
     fun changeDateFormat(dateStr: String, inputDF: String, outputDF: String): String {
@@ -41,8 +40,7 @@ object DateUtils {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        val str = outputFormat.format(date)
-        return str
+        return outputFormat.format(date)
     }
 
     fun convertStringToDate(dtStart: String?, dateFormat: String): Date? {
@@ -112,7 +110,6 @@ object DateUtils {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        val str = outputFormat.format(dateInput)
-        return str
+        return outputFormat.format(dateInput)
     }
 }
