@@ -6,13 +6,12 @@ import com.fenneza.equineelite.models.User
 import com.google.gson.Gson
 
 /**
- * Every method uses the single "data" file, where mode 0 equals MODE_PRIVATE. Keys share one
- * namespace across all value types.
+ * Every method uses the single "data" file. Keys share one namespace across all value types.
  */
 class SharedPref(var context: Context) {
 
     fun saveString(key: String, value: String) {
-        context.getSharedPreferences("data", 0).edit().apply {
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().apply {
             putString(key, value)
             // apply() writes asynchronously, but later reads in this process already see the
             // value.
@@ -23,21 +22,21 @@ class SharedPref(var context: Context) {
     fun getString(key: String): String {
 
         // A missing key returns "".
-        return context.getSharedPreferences("data", 0).getString(key, "")!!
+        return context.getSharedPreferences("data", Context.MODE_PRIVATE).getString(key, "")!!
 
     }
 
     fun saveImg(key: String, image: ByteArray) {
         // DEFAULT adds line breaks, and decoding with DEFAULT accepts them.
         val encoded = Base64.encodeToString(image, Base64.DEFAULT)
-        context.getSharedPreferences("data", 0).edit().apply {
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().apply {
             putString(key, encoded)
             apply()
         }
     }
 
     fun getImg(key: String): ByteArray {
-        val s = context.getSharedPreferences("data", 0).getString(key, "")
+        val s = context.getSharedPreferences("data", Context.MODE_PRIVATE).getString(key, "")
         // A missing key decodes to an empty array.
         return Base64.decode(s, Base64.DEFAULT)
 
@@ -49,7 +48,7 @@ class SharedPref(var context: Context) {
     }
 
     fun saveBoolean(key: String, value: Boolean) {
-        context.getSharedPreferences("data", 0).edit().apply {
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().apply {
             putBoolean(key, value)
             apply()
         }
@@ -57,13 +56,13 @@ class SharedPref(var context: Context) {
 
     fun getBoolean(key: String, defValue: Boolean = false): Boolean {
 
-        return context.getSharedPreferences("data", 0).getBoolean(key, defValue)
+        return context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean(key, defValue)
 
     }
 
 
     fun saveInt(key: String, value: Int) {
-        context.getSharedPreferences("data", 0).edit().apply {
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().apply {
             putInt(key, value)
             apply()
         }
@@ -72,7 +71,7 @@ class SharedPref(var context: Context) {
     fun getInt(key: String): Int {
 
         // A missing key reads as 0.
-        return context.getSharedPreferences("data", 0).getInt(key, 0)
+        return context.getSharedPreferences("data", Context.MODE_PRIVATE).getInt(key, 0)
     }
 
 
