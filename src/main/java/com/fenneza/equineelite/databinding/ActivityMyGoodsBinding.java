@@ -136,8 +136,6 @@ public final class ActivityMyGoodsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Bound from id view_pager, while the tab layout above uses tabLayout. The field names
-            // do not follow the id spelling.
             id = R.id.view_pager;
             final ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
