@@ -33,8 +33,7 @@ class SemenAdapter(var context: Context, val arrayList: ArrayList<String>) :
         val binding = ItemServiceSemenBinding.bind(itemView)
 
         fun bind(obj: String) {
-            // obj is already a String, so toString returns the same text.
-            binding.tvSemen.text = obj.toString()
+            binding.tvSemen.text = obj
         }
 
     }
