@@ -3,6 +3,7 @@ package com.fenneza.equineelite.adapters.recycler
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -43,8 +44,8 @@ class ChatsAdapter(
     private val lastMsgTimeMap = HashMap<String, String>()
     private var filteredList = arrayListOf<User>()
 
-    override fun onCreateViewHolder(p: ViewGroup, viewType: Int): VH {
-        return VH(LayoutInflater.from(context).inflate(R.layout.item_chats, p, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        return VH(LayoutInflater.from(context).inflate(R.layout.item_chats, parent, false))
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
@@ -54,7 +55,7 @@ class ChatsAdapter(
         clickListener(holder, user)
     }
 
-    private fun setData(h: VH, user: User) = with(h.binding) {
+    private fun setData(holder: VH, user: User) = with(holder.binding) {
         Functions.setImg(ivDp, user.dp, R.drawable.profile)
         tvName.text = user.name
 
@@ -78,19 +79,19 @@ class ChatsAdapter(
         notifyDataSetChanged()
     }
 
-    private fun clickListener(h: VH, o: User) {
-        h.itemView.setOnClickListener {
+    private fun clickListener(holder: VH, user: User) {
+        holder.itemView.setOnClickListener {
             // The uid goes through Gson, so the extra is a quoted JSON string (abc becomes "abc"
             // with the quotes). The receiver has to parse it back with Gson.
             context.startActivity(
                 Intent(context, ChatActivity::class.java)
-                    .putExtra("send_data", Gson().toJson(o.uid))
+                    .putExtra("send_data", Gson().toJson(user.uid))
 
             )
         }
 
-        h.itemView.setOnLongClickListener {
-            showDeleteDialog(o)
+        holder.itemView.setOnLongClickListener {
+            showDeleteDialog(user)
             // Returning true consumes the long press, so the click listener does not also open the
             // chat.
             return@setOnLongClickListener true
@@ -101,11 +102,10 @@ class ChatsAdapter(
         val dialog = Dialog(context)
         val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. ColorDrawable(0) is transparent, so only
-        // the layout's own background shows.
+        // The transparent window background lets only the layout's own background show.
         dialog.window!!.attributes.windowAnimations = R.style.dialogScale
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-        dialog.window!!.setLayout(-1, -2)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         binding.deleteBtn.setOnClickListener {
             deleteChat(user)

@@ -3,6 +3,7 @@ package com.fenneza.equineelite.adapters.recycler
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -37,8 +38,8 @@ class GoodsChatsAdapter(
 
     private var filteredList = arrayListOf<GoodsChats>()
 
-    override fun onCreateViewHolder(p: ViewGroup, viewType: Int): VH {
-        return VH(LayoutInflater.from(context).inflate(R.layout.item_chats, p, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        return VH(LayoutInflater.from(context).inflate(R.layout.item_chats, parent, false))
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
@@ -48,7 +49,7 @@ class GoodsChatsAdapter(
         clickListener(holder, chats)
     }
 
-    private fun setData(h: VH, chats: GoodsChats) = with(h.binding) {
+    private fun setData(holder: VH, chats: GoodsChats) = with(holder.binding) {
         val user = chats.user
         val goods = chats.goods
 
@@ -71,8 +72,8 @@ class GoodsChatsAdapter(
         notifyDataSetChanged()
     }
 
-    private fun clickListener(h: VH, o: GoodsChats) {
-        h.itemView.setOnClickListener {
+    private fun clickListener(holder: VH, chats: GoodsChats) {
+        holder.itemView.setOnClickListener {
             // Subscription state is read at click time. An expired user goes to
             // SubscriptionActivity, which receives the same extra.
             val intent = if (!Const.subExpired)
@@ -81,14 +82,14 @@ class GoodsChatsAdapter(
                 Intent(context, SubscriptionActivity::class.java)
             // The whole GoodsChats object is sent as JSON, and the receiver must deserialize it
             // with the same model.
-            intent.putExtra("send_data", Gson().toJson(o))
+            intent.putExtra("send_data", Gson().toJson(chats))
             context.startActivity(intent)
         }
 
-        h.itemView.setOnLongClickListener {
+        holder.itemView.setOnLongClickListener {
             // Deletion is keyed by the other user's uid and the listing's id, so it removes this
             // listing's entry under the current user.
-            showDeleteDialog(o.user.uid + o.goods.id, o)
+            showDeleteDialog(chats.user.uid + chats.goods.id, chats)
             return@setOnLongClickListener true
         }
     }
@@ -98,10 +99,9 @@ class GoodsChatsAdapter(
         val binding = DialogDeleteMsgBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.window!!.attributes.windowAnimations = R.style.dialogScale
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The transparent ColorDrawable(0) lets the
-        // layout's own background show.
-        dialog.window!!.setLayout(-1, -2)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // The transparent window background lets the layout's own background show.
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         binding.deleteBtn.setOnClickListener {
             deleteChat(id, chats)
@@ -114,11 +114,11 @@ class GoodsChatsAdapter(
         dialog.show()
     }
 
-    private fun deleteChat(uid: String, chats: GoodsChats) {
+    private fun deleteChat(id: String, chats: GoodsChats) {
         val pref = SharedPref(context)
         // The row is removed only after the server confirms. A failure leaves the list untouched
         // and shows nothing.
-        FireRef.CHAT_LIST.child(pref.profile.uid).child(uid).removeValue().addOnSuccessListener {
+        FireRef.CHAT_LIST.child(pref.profile.uid).child(id).removeValue().addOnSuccessListener {
             Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
             // The chat is looked up when the callback fires, as rows may have moved or been
             // recycled meanwhile; one already gone is skipped.
