@@ -130,11 +130,11 @@ class HorseChatsAdapter(
         dialog.show()
     }
 
-    private fun deleteChat(uid: String, chats: HorseChats) {
+    private fun deleteChat(id: String, chats: HorseChats) {
         val pref = SharedPref(context)
         // Removes only the current user's entry, stored under their uid and then the other user's
         // uid followed by the listing's id.
-        FireRef.CHAT_LIST.child(pref.profile!!.uid).child(uid)
+        FireRef.CHAT_LIST.child(pref.profile.uid).child(id)
             .removeValue()
             .addOnSuccessListener {
                 Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()

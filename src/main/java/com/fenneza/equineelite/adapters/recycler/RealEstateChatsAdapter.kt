@@ -131,12 +131,12 @@ class RealEstateChatsAdapter(
     }
 
     //this function will delete a single chat from the chat list
-    private fun deleteChat(uid: String, chats: RealEstateChats) {
+    private fun deleteChat(id: String, chats: RealEstateChats) {
         val pref = SharedPref(context)
         // The entry lives under CHAT_LIST/<own uid>/<other uid><listing id>, so only this user's
         // copy of the chat entry is removed.
         val task = FireRef.CHAT_LIST
-            .child(pref.profile.uid).child(uid).removeValue()
+            .child(pref.profile.uid).child(id).removeValue()
         // Only success is handled; if the removal fails, the row stays and no message is shown.
         task.addOnSuccessListener {
             Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()

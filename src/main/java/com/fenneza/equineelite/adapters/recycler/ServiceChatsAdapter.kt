@@ -127,8 +127,8 @@ class ServiceChatsAdapter(
     private fun deleteChat(id: String, chats: ServiceChats) {
         val sp = SharedPref(context)
         // The entry sits under the signed-in user's uid, then the other user's uid and the listing's
-        // id. This needs a saved profile, otherwise the !! throws.
-        FireRef.CHAT_LIST.child(sp.profile!!.uid)
+        // id.
+        FireRef.CHAT_LIST.child(sp.profile.uid)
             .child(id).removeValue().addOnSuccessListener{
                 Toast.makeText(context, "deleted", Toast.LENGTH_SHORT).show()
                 // The row is removed only after the server confirms. The chat is looked up at that
