@@ -65,13 +65,11 @@ class GoodsListingsAdapter(
             isSaved = false
 
             val id = arrayList[holder.adapterPosition].goods.id
-            var found = ""
+            var favoriteId = ""
             for (i in favoritesList.indices) {
                 if (favoritesList[i].itemId == id) {
                     isSaved = true
-                    // found keeps the favorite document id, which is not the goods id; deleting
-                    // needs the document id.
-                    found = favoritesList[i].id
+                    favoriteId = favoritesList[i].id
                     break
                 }
             }
@@ -79,9 +77,7 @@ class GoodsListingsAdapter(
             if (!isSaved) {
                 saveToFavorite(holder.binding, id)
             } else {
-                // Passes the favorite document id first and the goods id last; removeFromFavorite
-                // uses them in that order despite its parameter names.
-                removeFromFavorite(holder.binding, found, holder.adapterPosition, id)
+                removeFromFavorite(holder.binding, favoriteId, holder.adapterPosition, id)
             }
         }
     }
@@ -95,7 +91,7 @@ class GoodsListingsAdapter(
         map["itemId"] = goodsId
         map["category"] = "goods"
 
-        FireRef.FAVORITES.document(sp.profile!!.uid).collection("favorites").document(id).set(map).addOnCompleteListener {
+        FireRef.FAVORITES.document(sp.profile.uid).collection("favorites").document(id).set(map).addOnCompleteListener {
             if (it.isSuccessful) {
                 Functions.showSnackBar(context, "Saved")
             }
@@ -105,7 +101,7 @@ class GoodsListingsAdapter(
         favoritesList.add(Favorites(id, goodsId))
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark_filled)
 
-        val myId = sp.profile!!.uid
+        val myId = sp.profile.uid
         // One counter document per user per item, e.g. goods "g1" and user "u9" give "g1_u9", so
         // saving again overwrites it instead of adding another.
         val doc = "${goodsId}_${myId}"
@@ -113,8 +109,8 @@ class GoodsListingsAdapter(
         FireRef.FAVORITES_COUNTER.document(doc).set(item)
     }
 
-    private fun removeFromFavorite(binding: ItemGoodsListingsBinding, goodsId: String, position: Int, myId: String) {
-        FireRef.FAVORITES.document(sp.profile!!.uid).collection("favorites").document(goodsId).delete()
+    private fun removeFromFavorite(binding: ItemGoodsListingsBinding, favoriteId: String, position: Int, goodsId: String) {
+        FireRef.FAVORITES.document(sp.profile.uid).collection("favorites").document(favoriteId).delete()
         for (i in favoritesList.indices) {
             if (favoritesList[i].itemId == arrayList[position].goods.id) {
                 favoritesList.removeAt(i)
@@ -123,9 +119,8 @@ class GoodsListingsAdapter(
         }
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark)
 
-        // myId holds the goods id here, so this key matches the "${goodsId}_${uid}" key written in
-        // saveToFavorite.
-        val doc = "${myId}_${sp.profile!!.uid}"
+        // This key matches the "${goodsId}_${uid}" key written in saveToFavorite.
+        val doc = "${goodsId}_${sp.profile.uid}"
         FireRef.FAVORITES_COUNTER.document(doc).delete()
     }
 
@@ -151,8 +146,7 @@ class GoodsListingsAdapter(
             binding.tvItemName.text = goods.itemTitle
             binding.tvCondition.text = goods.condition
             binding.tvPrice.visibility = View.VISIBLE
-            val price = "$ ${goods.price}"
-            binding.tvPrice.text = price
+            binding.tvPrice.text = "$ ${goods.price}"
         }
 
         binding.tvLocation.text = "${goods.city}, ${goods.state}, ${goods.country}"

@@ -70,12 +70,12 @@ class HorseListingsAdapter(
             // over.
             isSaved = false
             var saveId = ""
-            var myId = arrayList[position].horse.id
+            var horseId = arrayList[position].horse.id
 
             // The first matching favourite decides. Its id is the document key needed to delete
             // it.
             for (i in 0 until favoritesList.size) {
-                if (favoritesList[i].itemId == myId) {
+                if (favoritesList[i].itemId == horseId) {
                     isSaved = true
                     saveId = favoritesList[i].id
                     break
@@ -83,21 +83,21 @@ class HorseListingsAdapter(
             }
 
             if (!isSaved)
-                saveToFavorite(holder.binding, myId)
-            else removeFromFavorite(holder.binding, saveId, position, myId)
+                saveToFavorite(holder.binding, horseId)
+            else removeFromFavorite(holder.binding, saveId, position, horseId)
         }
     }
 
-    private fun saveToFavorite(binding: ItemHorseListingsBinding, myId: String) {
+    private fun saveToFavorite(binding: ItemHorseListingsBinding, horseId: String) {
         val map = HashMap<String, Any>()
         // document() with no path creates a new random id locally without writing anything. The
         // same id is used as the document key and as the stored "id" field.
         val saveId = FireRef.FAVORITES.document().id
         map["id"] = saveId
-        map["itemId"] = myId
+        map["itemId"] = horseId
         map["category"] = "horse"
 
-        FireRef.FAVORITES.document(sp.profile!!.uid).collection("favorites")
+        FireRef.FAVORITES.document(sp.profile.uid).collection("favorites")
             .document(saveId)
             .set(map).addOnCompleteListener {
                 if (it.isSuccessful)
@@ -106,20 +106,20 @@ class HorseListingsAdapter(
 
         // The list and icon change at once, without waiting for the write to finish, so a second
         // tap on this card takes the remove path.
-        favoritesList.add(Favorites(saveId, myId))
+        favoritesList.add(Favorites(saveId, horseId))
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark_filled)
 
         // The counter key is horse id, underscore, user uid, e.g. "h1" and "u9" give "h1_u9". That
         // is one document per user per horse, and removal deletes the same key.
-        val views = Views(myId + "_" + sp.profile!!.uid, sp.profile!!.uid, myId)
-        FireRef.FAVORITES_COUNTER.document(myId + "_" + sp.profile!!.uid).set(views)
+        val views = Views(horseId + "_" + sp.profile.uid, sp.profile.uid, horseId)
+        FireRef.FAVORITES_COUNTER.document(horseId + "_" + sp.profile.uid).set(views)
     }
 
     private fun removeFromFavorite(
         binding: ItemHorseListingsBinding,
         saveId: String,
         position: Int,
-        myId: String
+        horseId: String
     ) {
         FireRef.FAVORITES.document(sp.profile.uid).collection("favorites")
             .document(saveId)
@@ -133,7 +133,7 @@ class HorseListingsAdapter(
             }
         }
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark)
-        FireRef.FAVORITES_COUNTER.document(myId + "_" + sp.profile.uid).delete()
+        FireRef.FAVORITES_COUNTER.document(horseId + "_" + sp.profile.uid).delete()
     }
 
     @SuppressLint("SetTextI18n")
@@ -156,11 +156,11 @@ class HorseListingsAdapter(
 
         for (i in 0 until arrayList.size) {
             isSaved = false
-            var myId = arrayList[position].horse.id
+            var horseId = arrayList[position].horse.id
 
             // The icon is filled if any favourite matches this horse's id.
             for (j in 0 until favoritesList.size) {
-                if (favoritesList[j].itemId == myId) {
+                if (favoritesList[j].itemId == horseId) {
                     isSaved = true
                     break
                 }

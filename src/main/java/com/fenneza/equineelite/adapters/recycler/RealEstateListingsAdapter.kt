@@ -61,42 +61,42 @@ class RealEstateListingsAdapter(
         // server, so the icon and the action follow the same data.
         holder.binding.cvFav.setOnClickListener {
             isSaved = false
-            val serviceId = arrayList[holder.adapterPosition].realEstate.id
-            var myId = ""
+            val realEstateId = arrayList[holder.adapterPosition].realEstate.id
+            var favoriteId = ""
 
             // A linear scan that stops at the first entry for this listing; if there are duplicate
             // entries, only the first one's id is used.
             for (i in favoritesList.indices) {
-                if (favoritesList[i].itemId == serviceId) {
-                    myId = favoritesList[i].id
+                if (favoritesList[i].itemId == realEstateId) {
+                    favoriteId = favoritesList[i].id
                     isSaved = true
                     break
                 }
             }
 
             if (!isSaved) {
-                saveToFavorite(holder.binding, serviceId)
+                saveToFavorite(holder.binding, realEstateId)
             } else {
-                removeFromFavorite(holder.binding, myId, holder.adapterPosition, serviceId)
+                removeFromFavorite(holder.binding, favoriteId, holder.adapterPosition, realEstateId)
             }
         }
     }
 
-    private fun saveToFavorite(binding: ItemRealEstateListingsBinding, serviceId: String) {
+    private fun saveToFavorite(binding: ItemRealEstateListingsBinding, realEstateId: String) {
 
-        val h = HashMap<String, Any>()
+        val map = HashMap<String, Any>()
         // document() only generates a random id without writing. The same id becomes the document
         // name and its "id" field, so a later delete can find it through favoritesList.
         val id = FireRef.FAVORITES.document().id
-        h["id"] = id
-        h["itemId"] = serviceId
-        h["category"] = "realEstate"
+        map["id"] = id
+        map["itemId"] = realEstateId
+        map["category"] = "realEstate"
 
         FireRef.FAVORITES
             .document(sp.profile.uid)
             .collection("favorites")
             .document(id)
-            .set(h)
+            .set(map)
             .addOnCompleteListener {
                 if (it.isSuccessful) {
                     Functions.showSnackBar(context, "Saved")
@@ -105,7 +105,7 @@ class RealEstateListingsAdapter(
 
         // Added right away, not in the success callback, so a second tap before the write finishes
         // already sees the item as saved.
-        favoritesList.add(Favorites(id, serviceId))
+        favoritesList.add(Favorites(id, realEstateId))
 
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark_filled)
 
@@ -113,21 +113,17 @@ class RealEstateListingsAdapter(
 
         // One counter document per listing and user: listing "abc" and uid "u1" give "abc_u1".
         // Saving again overwrites it instead of adding another.
-        val key = "${serviceId}_$uid"
-        val obj = Views(key, uid, serviceId)
+        val key = "${realEstateId}_$uid"
+        val obj = Views(key, uid, realEstateId)
         FireRef.FAVORITES_COUNTER.document(key).set(obj)
     }
 
-    /**
-     * The caller passes the favorite document's id as the second argument and the listing id as
-     * the fourth, so the deleted paths match what saveToFavorite wrote.
-     */
-    private fun removeFromFavorite(binding: ItemRealEstateListingsBinding, serviceId: String, position: Int, myId: String) {
+    private fun removeFromFavorite(binding: ItemRealEstateListingsBinding, favoriteId: String, position: Int, realEstateId: String) {
 
         FireRef.FAVORITES
             .document(sp.profile.uid)
             .collection("favorites")
-            .document(serviceId)
+            .document(favoriteId)
             .delete()
 
         // Removes only the first local entry for the listing at this position, matching the single
@@ -141,42 +137,42 @@ class RealEstateListingsAdapter(
 
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark)
 
-        val key = "${myId}_${sp.profile.uid}"
+        val key = "${realEstateId}_${sp.profile.uid}"
         FireRef.FAVORITES_COUNTER.document(key).delete()
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun setData(holder: VH, position: Int) {
         val binding = holder.binding
-        val rEstteListing = arrayList[position].realEstate
+        val realEstate = arrayList[position].realEstate
 
         //Images
-        val firstImg = rEstteListing.images.find { it.isSelected }
+        val firstImg = realEstate.images.find { it.isSelected }
         firstImg?.let {
             Functions.setImg(binding.ivRealEstate, it.url, R.drawable.placeholder_image)
         } ?: Functions.setImg(binding.ivRealEstate, null, R.drawable.placeholder_image)
 
         //Property Type
-        binding.tvPropertyType.text = rEstteListing.propertyType
+        binding.tvPropertyType.text = realEstate.propertyType
 
         //Property Size
-        binding.tvPropertySize.text = "${rEstteListing.propertySize} Acres"
+        binding.tvPropertySize.text = "${realEstate.propertySize} Acres"
 
         //Price
-        binding.tvPrice.text = "$ ${rEstteListing.price}"
+        binding.tvPrice.text = "$ ${realEstate.price}"
 
         //Location
         binding.tvLocation.text =
-            "${rEstteListing.city}, ${rEstteListing.state}, ${rEstteListing.country}"
+            "${realEstate.city}, ${realEstate.state}, ${realEstate.country}"
 
         // The icon is set in both branches because holders are reused and may still show another
         // row's state.
         for (i in arrayList.indices) {
             isSaved = false
-            val serviceId = arrayList[position].realEstate.id
+            val realEstateId = arrayList[position].realEstate.id
 
             for (j in favoritesList.indices) {
-                if (favoritesList[j].itemId == serviceId) {
+                if (favoritesList[j].itemId == realEstateId) {
                     isSaved = true
                     break
                 }

@@ -62,18 +62,18 @@ class ServiceListingsAdapter(
         // favorite's own id names the document to delete.
         holder.binding.cvFav.setOnClickListener {
             isSaved = false
-            val myId = arrayList[holder.adapterPosition].service.id
+            val serviceId = arrayList[holder.adapterPosition].service.id
             var idToRemove = ""
             for (i in 0 until favoritesList.size) {
-                if (favoritesList[i].itemId == myId) {
+                if (favoritesList[i].itemId == serviceId) {
                     isSaved = true
                     idToRemove = favoritesList[i].id
                     break
                 }
             }
 
-            if (!isSaved) saveToFavorite(holder.binding, myId)
-            else removeFromFavorite(holder.binding, idToRemove, holder.adapterPosition, myId)
+            if (!isSaved) saveToFavorite(holder.binding, serviceId)
+            else removeFromFavorite(holder.binding, idToRemove, holder.adapterPosition, serviceId)
         }
     }
 
@@ -85,7 +85,7 @@ class ServiceListingsAdapter(
         data["id"] = id
         data["itemId"] = serviceId
         data["category"] = "service"
-        FireRef.FAVORITES.document(sp.profile!!.uid)
+        FireRef.FAVORITES.document(sp.profile.uid)
             .collection("favorites").document(id)
             .set(data)
             .addOnCompleteListener {
@@ -99,7 +99,7 @@ class ServiceListingsAdapter(
 
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark_filled)
 
-        val uid = sp.profile!!.uid
+        val uid = sp.profile.uid
         // The counter id is "<serviceId>_<uid>", e.g. "s1_u9". Each user therefore counts at most
         // once per service, and removal can rebuild the same id.
         val docId = serviceId + "_" + uid
@@ -109,17 +109,14 @@ class ServiceListingsAdapter(
         FireRef.FAVORITES_COUNTER.document(docId).set(viewData)
     }
 
-    /**
-     * serviceId is the favorite document id here, while myId is the service id.
-     */
     private fun removeFromFavorite(
         binding: ItemServiceListingsBinding,
-        serviceId: String,
+        favoriteId: String,
         position: Int,
-        myId: String
+        serviceId: String
     ) {
-        FireRef.FAVORITES.document(sp.profile!!.uid)
-            .collection("favorites").document(serviceId)
+        FireRef.FAVORITES.document(sp.profile.uid)
+            .collection("favorites").document(favoriteId)
             .delete()
         for (i in 0 until favoritesList.size) {
             if (favoritesList[i].itemId == arrayList[position].service.id) {
@@ -130,7 +127,7 @@ class ServiceListingsAdapter(
 
         binding.ivSaveIc.setImageResource(R.drawable.ic_bookmark)
 
-        val docId = myId + "_" + sp.profile!!.uid
+        val docId = serviceId + "_" + sp.profile.uid
         FireRef.FAVORITES_COUNTER.document(docId).delete()
 
     }
@@ -158,9 +155,9 @@ class ServiceListingsAdapter(
         // position.
         for (i in arrayList.indices) {
             isSaved = false
-            val myId = arrayList[position].service.id
+            val serviceId = arrayList[position].service.id
             for (j in 0 until favoritesList.size) {
-                if (favoritesList[j].itemId == myId) {
+                if (favoritesList[j].itemId == serviceId) {
                     isSaved = true
                     break
                 }
