@@ -352,30 +352,29 @@ class MyListingsAdapter(
         favoritesList.add(Favorites(id, itemId))
         imageView.setImageResource(R.drawable.ic_bookmark_filled)
 
-        val uuid = SharedPref(context).getProfile().uid
+        val uid = SharedPref(context).getProfile().uid
         // The counter key joins item and user, for example itemId "a1" and uid "u9" give "a1_u9".
         // There is one counter document per user and item, so saving again overwrites it instead
         // of adding another.
-        val listingid1 = "${itemId}_$uuid"
+        val counterId = "${itemId}_$uid"
 
         val favCount = Views(
-            listingid1,
-            uuid,
+            counterId,
+            uid,
             itemId
         )
 
-        FireRef.FAVORITES_COUNTER.document(listingid1).set(favCount)
+        FireRef.FAVORITES_COUNTER.document(counterId).set(favCount)
 
     }
 
     /**
-     * pushId is the favorite's document key found in the click handler. Both deletes are sent
-     * without waiting, and local state is updated whatever their result.
+     * Both deletes are sent without waiting, and local state is updated whatever their result.
      */
-    private fun removeFromFavorite(pushId: String, itemId: String, imageView: ImageView) {
+    private fun removeFromFavorite(favId: String, itemId: String, imageView: ImageView) {
 
-        val uuid = SharedPref(context).getProfile().uid
-        FireRef.FAVORITES.document(uuid).collection("favorites").document(pushId).delete()
+        val uid = SharedPref(context).getProfile().uid
+        FireRef.FAVORITES.document(uid).collection("favorites").document(favId).delete()
 
         // Only the first entry with this itemId is removed. The break also stops the index loop
         // from running past the shortened list.
@@ -389,8 +388,8 @@ class MyListingsAdapter(
 
         // Uses the same "itemId_uid" key as saveToFavorite, so it deletes the counter document
         // written there.
-        val listingid2 = "${itemId}_$uuid"
-        FireRef.FAVORITES_COUNTER.document(listingid2).delete()
+        val counterId = "${itemId}_$uid"
+        FireRef.FAVORITES_COUNTER.document(counterId).delete()
 
     }
 }
