@@ -37,17 +37,17 @@ class AddImagesAdapter(
     private var pickImages: PickImages
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // 1 = "add image" tile, 2 = picked image
+    // LAYOUT_ONE = "add image" tile, LAYOUT_TWO = picked image
     override fun getItemViewType(position: Int): Int {
-        if (arrayList[position].type == "add") {
-            return 1
+        if (arrayList[position].type == Const.ADD) {
+            return Const.LAYOUT_ONE
         }
-        return 2
+        return Const.LAYOUT_TWO
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: RecyclerView.ViewHolder?
-        if (viewType == 1) {
+        val holder: RecyclerView.ViewHolder
+        if (viewType == Const.LAYOUT_ONE) {
             val binding = ItemAddImageBinding.inflate(LayoutInflater.from(context), parent, false)
             holder = VHAddImage(binding)
         } else {
@@ -59,8 +59,8 @@ class AddImagesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The casts below hold because onCreateViewHolder builds VHAddImage only for view type 1.
-        if (getItemViewType(position) == 1) {
+        // The casts below hold because onCreateViewHolder builds VHAddImage only for LAYOUT_ONE.
+        if (getItemViewType(position) == Const.LAYOUT_ONE) {
             (holder as VHAddImage).bind(pickImages)
         } else {
             (holder as VHImagesList).bind(position)

@@ -11,6 +11,7 @@ import com.fenneza.equineelite.databinding.ItemSendImgLayoutBinding
 import com.fenneza.equineelite.databinding.ItemSendMsgLayoutBinding
 import com.fenneza.equineelite.databinding.ItemSendVideoLayoutBinding
 import com.fenneza.equineelite.models.Chat
+import com.fenneza.equineelite.utils.Const
 import com.fenneza.equineelite.utils.SharedPref
 import com.fenneza.equineelite.viewHolders.VHImgReceiver
 import com.fenneza.equineelite.viewHolders.VHImgSender
@@ -39,44 +40,44 @@ class MessagesAdapter(
 
         if (arrayList[position].type == "text") {
             return if (arrayList[position].senderId == sp.profile.uid)
-                1
-            else 2
+                Const.LAYOUT_SEND_MSG
+            else Const.LAYOUT_RECEIVE_MSG
         } else if (arrayList[position].type == "mp4") {
             return if (arrayList[position].senderId == sp.profile.uid)
-                5
-            else 6
-        } else return if (arrayList[position].senderId == sp.profile.uid) 3 else 4
+                Const.LAYOUT_SEND_VIDEO
+            else Const.LAYOUT_RECEIVE_VIDEO
+        } else return if (arrayList[position].senderId == sp.profile.uid) Const.LAYOUT_SEND_IMG else Const.LAYOUT_RECEIVE_IMG
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // These numbers must match getItemViewType. Any number not listed, 6 included, becomes a
-        // received video.
+        // These view types must match getItemViewType. Any type not listed, LAYOUT_RECEIVE_VIDEO
+        // included, becomes a received video.
         return when (viewType) {
-            1 -> {
+            Const.LAYOUT_SEND_MSG -> {
                 val binding =
                     ItemSendMsgLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
                 VHMsgSender(binding)
             }
 
-            2 -> {
+            Const.LAYOUT_RECEIVE_MSG -> {
                 val binding =
                     ItemReceiveMsgLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
                 VHMsgReceiver(binding)
             }
 
-            3 -> {
+            Const.LAYOUT_SEND_IMG -> {
                 val binding =
                     ItemSendImgLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
                 VHImgSender(binding)
             }
 
-            4 -> {
+            Const.LAYOUT_RECEIVE_IMG -> {
                 val binding =
                     ItemReceiveImgLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
                 VHImgReceiver(binding)
             }
 
-            5 -> {
+            Const.LAYOUT_SEND_VIDEO -> {
                 val binding =
                     ItemSendVideoLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
                 VHVideoSender(binding)
@@ -96,29 +97,29 @@ class MessagesAdapter(
         // change both together. Holders get the whole list plus the position rather than a single
         // Chat.
         when (holder.itemViewType) {
-            1 -> (holder as VHMsgSender).setData(
+            Const.LAYOUT_SEND_MSG -> (holder as VHMsgSender).setData(
                 position,
                 arrayList
             )
 
-            2 -> (holder as VHMsgReceiver).setData(
+            Const.LAYOUT_RECEIVE_MSG -> (holder as VHMsgReceiver).setData(
                 position,
                 arrayList
             )
 
-            3 -> (holder as VHImgSender).setData(
+            Const.LAYOUT_SEND_IMG -> (holder as VHImgSender).setData(
                 context,
                 position,
                 arrayList
             )
 
-            4 -> (holder as VHImgReceiver).setData(
+            Const.LAYOUT_RECEIVE_IMG -> (holder as VHImgReceiver).setData(
                 context,
                 position,
                 arrayList
             )
 
-            5 -> (holder as VHVideoSender).setData(context, position, arrayList)
+            Const.LAYOUT_SEND_VIDEO -> (holder as VHVideoSender).setData(context, position, arrayList)
             else -> (holder as VHVideoReceiver).setData(context, position, arrayList)
         }
     }
