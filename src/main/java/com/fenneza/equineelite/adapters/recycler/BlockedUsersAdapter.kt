@@ -23,8 +23,8 @@ class BlockedUsersAdapter(val arrayList: ArrayList<BlockedDual>, var context: Co
     }
 
     override fun onBindViewHolder(holder: BlockedUsersAdapter.VhBlockedUsers, position: Int) {
-        val bu=arrayList[position]
-        holder.bind(bu,position)
+        val blockedDual=arrayList[position]
+        holder.bind(blockedDual,position)
     }
 
     /**

@@ -22,15 +22,11 @@ class SupportChatAdapter(var context: Context, var arrayList: ArrayList<SupportC
     private lateinit var sh: SharedPref
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: RecyclerView.ViewHolder
-
-        holder = if (viewType == MSG_TYPE_RIGHT) {
-            VH1(ItemSendMsgLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return if (viewType == MSG_TYPE_RIGHT) {
+            VHSender(ItemSendMsgLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
-            VH2(ItemReceiveMsgLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VHReceiver(ItemReceiveMsgLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
-
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -38,8 +34,8 @@ class SupportChatAdapter(var context: Context, var arrayList: ArrayList<SupportC
         val msg = chat.msg
         val time = Functions.getTime(chat.date)
 
-        if (holder is VH1) holder.bind(msg, time)
-        else if (holder is VH2) holder.bind(msg, time)
+        if (holder is VHSender) holder.bind(msg, time)
+        else if (holder is VHReceiver) holder.bind(msg, time)
     }
 
     override fun getItemCount(): Int {
@@ -52,7 +48,7 @@ class SupportChatAdapter(var context: Context, var arrayList: ArrayList<SupportC
         return if (senderId == sh.profile.uid) MSG_TYPE_RIGHT else MSG_TYPE_LEFT
     }
 
-    inner class VH1(private val binding: ItemSendMsgLayoutBinding) :
+    inner class VHSender(private val binding: ItemSendMsgLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(msg: String, time: String) {
             binding.tvMsgSend.text = msg
@@ -60,7 +56,7 @@ class SupportChatAdapter(var context: Context, var arrayList: ArrayList<SupportC
         }
     }
 
-    inner class VH2(private val binding: ItemReceiveMsgLayoutBinding) :
+    inner class VHReceiver(private val binding: ItemReceiveMsgLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(msg: String, time: String) {
             binding.tvMsgRec.text = msg
