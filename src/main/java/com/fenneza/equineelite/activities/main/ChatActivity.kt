@@ -392,8 +392,7 @@ class ChatActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // request code used when picking a file to send
-                111 -> {
+                Functions.PICK_FILE_REQUEST -> {
                     if (data!!.data != null) {
                         val file = data.data
                         file?.let {

@@ -571,7 +571,7 @@ class ChatGoodsActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 111) {
+            if (requestCode == Functions.PICK_FILE_REQUEST) {
                 if (data!!.data != null) {
                     val fileUri = data.data
                     fileUri?.let {

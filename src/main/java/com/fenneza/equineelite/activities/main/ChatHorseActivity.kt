@@ -591,7 +591,7 @@ class ChatHorseActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 111) {
+        if (resultCode == RESULT_OK && requestCode == Functions.PICK_FILE_REQUEST) {
             if (data!!.data != null) {
                 val uri = data.data
                 uri?.let {

@@ -447,7 +447,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 111) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Functions.PICK_FILE_REQUEST) {
             val filePath: Uri?
             if (data!!.data != null) {
                 filePath = data.data

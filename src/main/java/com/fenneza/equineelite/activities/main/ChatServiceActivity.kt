@@ -502,7 +502,7 @@ class ChatServiceActivity : AppCompatActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
 
-                111 -> {
+                Functions.PICK_FILE_REQUEST -> {
 
                     if (data!!.data != null) {
                         val uri: Uri? = data.data

@@ -194,7 +194,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
     private fun dispatchTakeVideoIntent() {
         Intent(MediaStore.ACTION_VIDEO_CAPTURE).also { takeVideoIntent ->
             takeVideoIntent.resolveActivity(packageManager)?.also {
-                startActivityForResult(takeVideoIntent, 44)
+                startActivityForResult(takeVideoIntent, Const.REQUEST_VIDEO_CAPTURE)
             }
         }
     }
@@ -213,7 +213,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.SELECT_PICTURES && resultCode == Activity.RESULT_OK) {
             if (data!!.clipData != null) {
                 var count = data.clipData!!.itemCount
                 // Caps a multi-select so real images never exceed limit. Example: placeholder plus
@@ -253,15 +253,13 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         }
         // Result of the ImagePicker camera capture started in takeImageCamera. It always adds
         // exactly one image.
-        if (requestCode == 2404 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == RESULT_OK) {
             val img = AddImg("", data?.data)
             imagesList.add(img)
             setImagesAdapter()
         }
 
-        // 44 is the camera video from dispatchTakeVideoIntent and 55 is the gallery video from
-        // dispatchPickVideoIntent.
-        if ((requestCode == 44 || requestCode == 55) && resultCode == RESULT_OK) {
+        if ((requestCode == Const.REQUEST_VIDEO_CAPTURE || requestCode == Const.REQUEST_VIDEO_PICK) && resultCode == RESULT_OK) {
             val videoUri = data?.data
             // 2 * 60 * 1000 = 120000 ms. A clip of exactly two minutes is already rejected.
             if (getVideoDuration(context , videoUri) >= 2 * 60 * 1000) {
@@ -785,7 +783,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
 
     private fun dispatchPickVideoIntent() {
         val takePictureIntent = Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(takePictureIntent, 55)
+        startActivityForResult(takePictureIntent, Const.REQUEST_VIDEO_PICK)
     }
 
     private fun selectMultipleImages() {
@@ -794,7 +792,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
             intent.type = "image/*"
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             val chooser = Intent.createChooser(intent, "Select Picture")
-            startActivityForResult(chooser, 3)
+            startActivityForResult(chooser, Const.SELECT_PICTURES)
         } else {
             Toast.makeText(context, "You can select max $limit images", Toast.LENGTH_LONG).show()
         }
