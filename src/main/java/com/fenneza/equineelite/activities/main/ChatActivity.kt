@@ -222,18 +222,18 @@ class ChatActivity : AppCompatActivity() {
 
     private fun showUnblockDialog() {
         val dialog = Dialog(context)
-        val block = DialogUnblockBinding.inflate(LayoutInflater.from(context))
-        dialog.setContentView(block.root)
+        val unblockBinding = DialogUnblockBinding.inflate(LayoutInflater.from(context))
+        dialog.setContentView(unblockBinding.root)
         val window = dialog.window!!
         window.attributes.windowAnimations = R.style.dialogScale
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        block.tvTitle.text = "Unblock ${user.name}?"
-        block.btnUnblock.setOnClickListener {
+        unblockBinding.tvTitle.text = "Unblock ${user.name}?"
+        unblockBinding.btnUnblock.setOnClickListener {
             unblockUser()
             dialog.dismiss()
         }
-        block.btnCancel.setOnClickListener {
+        unblockBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -266,7 +266,6 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun blockUser() {
-        val context = this.context
         val dialog = LoadingDialog(context, "Blocking...")
         dialog.show()
         val id = "${sp.profile.uid}${hisId}"
