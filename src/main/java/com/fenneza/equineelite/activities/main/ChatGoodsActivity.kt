@@ -106,8 +106,8 @@ class ChatGoodsActivity : AppCompatActivity() {
             .addSnapshotListener { snapshot, e ->
                 if (snapshot != null && snapshot.exists()) {
                     // Handle the snapshot data
-                    val p = snapshot.toObject(Goods::class.java) ?: return@addSnapshotListener
-                    val img = p.imagesList.firstOrNull { it.isSelected }
+                    val goods = snapshot.toObject(Goods::class.java) ?: return@addSnapshotListener
+                    val img = goods.imagesList.firstOrNull { it.isSelected }
                     img?.let {
                         Functions.setImg(
                             binding.ivListing,
@@ -116,19 +116,19 @@ class ChatGoodsActivity : AppCompatActivity() {
                         )
                     }
                     binding.apply {
-                        tvCategory.text = p.category
-                        tvItemTitle.text = p.itemTitle
-                        tvLocation.text = "${p.city}, ${p.state}, ${p.country}"
+                        tvCategory.text = goods.category
+                        tvItemTitle.text = goods.itemTitle
+                        tvLocation.text = "${goods.city}, ${goods.state}, ${goods.country}"
 
-                        if (sp.profile.uid == p.userId) {
-                            if (p.status == "Active") {
+                        if (sp.profile.uid == goods.userId) {
+                            if (goods.status == "Active") {
                                 btnMark.visibility = View.VISIBLE
                                 btnMark.text = "Mark as Sold"
                             } else {
                                 checkIsReviewed()
                             }
                         } else {
-                            if (!p.isReviewed) {
+                            if (!goods.isReviewed) {
                                 binding.btnMark.visibility = View.VISIBLE
                                 binding.btnMark.text = "Give Review"
                             } else {
@@ -189,8 +189,8 @@ class ChatGoodsActivity : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val msg = s.toString().trim { it <= ' ' }.length
-                if (msg == 0) {
+                val msgLength = s.toString().trim { it <= ' ' }.length
+                if (msgLength == 0) {
                     if (sp.profile.subPlan == "pro") binding.ivLink.visibility = View.VISIBLE
                     else binding.ivLink.visibility = View.GONE
                 } else {
@@ -452,10 +452,10 @@ class ChatGoodsActivity : AppCompatActivity() {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 if (!dataSnapshot.exists()) {
-                    val chatlisthashmap = ChatList(
+                    val chatList = ChatList(
                         id = hisId, listingId = productId, type = "Goods",
                     )
-                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).setValue(chatlisthashmap)
+                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).setValue(chatList)
                 }
             }
 
@@ -467,10 +467,10 @@ class ChatGoodsActivity : AppCompatActivity() {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 if (!dataSnapshot.exists()) {
-                    val chatlisthashmap = ChatList(
+                    val chatList = ChatList(
                         id = sp.profile.uid, listingId = productId, type = "Goods",
                     )
-                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).setValue(chatlisthashmap)
+                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).setValue(chatList)
                 }
             }
 
@@ -493,7 +493,7 @@ class ChatGoodsActivity : AppCompatActivity() {
     private fun sendMsg() {
         val msg = binding.etMsg.text.toString().trim()
 
-        val timestamp = FireRef.CHATS.child(hisId).push().key
+        val key = FireRef.CHATS.child(hisId).push().key
 
         if (isBlockedBySender) {
             Functions.showSnackBar(context, "Can't send Message to blocked user")
@@ -502,7 +502,7 @@ class ChatGoodsActivity : AppCompatActivity() {
         } else if (msg.isEmpty()) {
             Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
         } else if (::user.isInitialized) {
-            if (timestamp != null) {
+            if (key != null) {
                 val chat = Chat(
                     senderId = sp.profile.uid,
                     receiverId = hisId,
@@ -516,7 +516,7 @@ class ChatGoodsActivity : AppCompatActivity() {
                 FireRef.CHATS.push().setValue(chat)
 
                 val notification_title = sp.profile.name
-                val notification_message = "${msg}"
+                val notification_message = msg
                 NotifHelper.sendNotification(context, user.token, notification_title, notification_message, "msg", hisId, sp.profile.uid)
 
                 val currentDate = Functions.getcurentDateDouble()
@@ -540,8 +540,7 @@ class ChatGoodsActivity : AppCompatActivity() {
     }
 
     private fun getMessages() {
-        val reference = FireRef.CHATS
-        messagesListener = reference.addValueEventListener(object : ValueEventListener {
+        messagesListener = FireRef.CHATS.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 messagesList.clear()
                 for (ds in dataSnapshot.children) {
