@@ -460,8 +460,8 @@ class ChatHorseActivity : AppCompatActivity() {
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
-                    val c = ChatList(hisId, productId, "Horse")
-                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).setValue(c)
+                    val chatList = ChatList(hisId, productId, "Horse")
+                    FireRef.CHAT_LIST.child(sp.profile.uid).child(hisId + productId).setValue(chatList)
                 }
 
             }
@@ -476,8 +476,8 @@ class ChatHorseActivity : AppCompatActivity() {
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
-                    val c = ChatList(sp.profile.uid, productId, "Horse")
-                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).setValue(c)
+                    val chatList = ChatList(sp.profile.uid, productId, "Horse")
+                    FireRef.CHAT_LIST.child(hisId).child(sp.profile.uid + productId).setValue(chatList)
                 }
             }
 
@@ -502,7 +502,7 @@ class ChatHorseActivity : AppCompatActivity() {
 
     private fun sendMsg() {
         val msgStr: String = binding.etMsg.text.toString().trim()
-        var msgId = FireRef.CHATS.child(hisId).push().key
+        val msgId = FireRef.CHATS.child(hisId).push().key
 
         if (isBlockedBySender) {
             Functions.showSnackBar(context, "Can't send Message to blocked user")
@@ -572,9 +572,9 @@ class ChatHorseActivity : AppCompatActivity() {
                 for (ds in dataSnapshot.children) {
                     val chat = ds.getValue(Chat::class.java) ?: continue
                     if (chat.productId != productId) continue
-                    val sent = (chat.receiverId == sp.profile.uid && chat.senderId == hisId)
-                    val received = (chat.receiverId == hisId && chat.senderId == sp.profile.uid)
-                    if (sent || received) {
+                    val sentToMe = (chat.receiverId == sp.profile.uid && chat.senderId == hisId)
+                    val sentByMe = (chat.receiverId == hisId && chat.senderId == sp.profile.uid)
+                    if (sentToMe || sentByMe) {
                         messagesList.add(chat)
                     }
                 }
@@ -669,7 +669,7 @@ class ChatHorseActivity : AppCompatActivity() {
             progressDialog.dismiss()
             Functions.showSnackBar(context, "Failed ${it.message}")
         }.addOnProgressListener {
-            val progressPercent = (100.0 * it.bytesTransferred / it.totalByteCount).toDouble()
+            val progressPercent = 100.0 * it.bytesTransferred / it.totalByteCount
             val progress = progressPercent.toInt()
             progressDialog.setMessage("Sending $progress%")
         }
