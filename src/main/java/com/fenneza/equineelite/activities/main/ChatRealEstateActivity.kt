@@ -141,8 +141,8 @@ class ChatRealEstateActivity : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val asdf: String = s.toString().trim()
-                if (asdf.isEmpty()) {
+                val msg: String = s.toString().trim()
+                if (msg.isEmpty()) {
                     if (sp.profile.subPlan == "pro")
                         binding.ivLink.visibility = View.VISIBLE
                     else
@@ -363,7 +363,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
 
     private fun sendMsg() {
         val msg: String = binding.etMsg.text.toString().trim()
-        val timestamp = FireRef.CHATS.child(hisId).push().key
+        val key = FireRef.CHATS.child(hisId).push().key
 
         if (isBlockedBySender)
             Functions.showSnackBar(context, "Can't send Message to blocked user")
@@ -371,8 +371,8 @@ class ChatRealEstateActivity : AppCompatActivity() {
             Functions.showSnackBar(context, "You are blocked by this user")
         else if (msg.isEmpty())
             Toast.makeText(context, "Type a message first!", Toast.LENGTH_SHORT).show()
-        else if (timestamp != null && ::user.isInitialized) {
-            val hashMap = Chat(
+        else if (key != null && ::user.isInitialized) {
+            val chat = Chat(
                 sp.profile.uid,
                 hisId,
                 productId,
@@ -382,7 +382,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
                 DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"),
                 ""
             )
-            FireRef.CHATS.push().setValue(hashMap)
+            FireRef.CHATS.push().setValue(chat)
 
             //send notification
             NotifHelper.sendNotification(
@@ -395,7 +395,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
                 sp.profile.uid
             )
 
-            val obj = Notification(
+            val notification = Notification(
                 sp.profile.uid,
                 sp.profile.name,
                 "send you message",
@@ -406,7 +406,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
                 "msg",
                 productId = productId
             )
-            FireRef.NOTIFICATIONS.document(obj.notId).set(obj)
+            FireRef.NOTIFICATIONS.document(notification.notId).set(notification)
 
             binding.etMsg.setText("")
             binding.rvChats.smoothScrollToPosition(messagesList.size)
@@ -489,7 +489,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
 
                     dialog.dismiss()
 
-                    val obj = Chat(
+                    val chat = Chat(
                         sp.profile.uid,
                         hisId,
                         productId,
@@ -499,7 +499,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
                         DateUtils.getDateAndTime("dd/MM/yyyy HH:mm:ss Z"),
                         ""
                     )
-                    FireRef.CHATS.push().setValue(obj)
+                    FireRef.CHATS.push().setValue(chat)
 
                     //send notification
                     NotifHelper.sendNotification(
@@ -512,7 +512,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
                         sp.profile.uid
                     )
 
-                    val obj2 = Notification(
+                    val notification = Notification(
                         sp.profile.uid,
                         sp.profile.name,
                         "send you message",
@@ -523,7 +523,7 @@ class ChatRealEstateActivity : AppCompatActivity() {
                         "msg",
                         productId = productId
                     )
-                    FireRef.NOTIFICATIONS.document(obj2.notId).set(obj2)
+                    FireRef.NOTIFICATIONS.document(notification.notId).set(notification)
                 } else {
                     dialog.dismiss()
                     Functions.showSnackBar(context, "Failed ${urlTask.exception?.message}")
