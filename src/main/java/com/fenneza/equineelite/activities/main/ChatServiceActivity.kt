@@ -241,19 +241,19 @@ class ChatServiceActivity : AppCompatActivity() {
 
     private fun showReportDialog() {
         val dialog = Dialog(context)
-        val binding1 = DialogReportBinding.inflate(LayoutInflater.from(context))
-        dialog.setContentView(binding1.root)
+        val dialogBinding = DialogReportBinding.inflate(LayoutInflater.from(context))
+        dialog.setContentView(dialogBinding.root)
         dialog.window!!.attributes.windowAnimations = R.style.dialogScale
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        binding1.tvTitle.text = "Report ${user.name}?"
+        dialogBinding.tvTitle.text = "Report ${user.name}?"
 
 
-        binding1.btnReport.setOnClickListener {
+        dialogBinding.btnReport.setOnClickListener {
             reportUser()
             dialog.dismiss()
         }
-        binding1.btnCancel.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -261,19 +261,19 @@ class ChatServiceActivity : AppCompatActivity() {
 
     private fun showBlockDialog() {
         val dialog = Dialog(context)
-        val binding1 = DialogBlockBinding.inflate(LayoutInflater.from(context))
-        dialog.setContentView(binding1.root)
+        val dialogBinding = DialogBlockBinding.inflate(LayoutInflater.from(context))
+        dialog.setContentView(dialogBinding.root)
         dialog.window!!.attributes.windowAnimations = R.style.dialogScale
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        binding1.tvTitle.text = "Block ${user.name}?"
-        binding1.textView2.text = "You will not be able to receive or send messages to ${user.name}."
+        dialogBinding.tvTitle.text = "Block ${user.name}?"
+        dialogBinding.textView2.text = "You will not be able to receive or send messages to ${user.name}."
 
-        binding1.btnBlock.setOnClickListener {
+        dialogBinding.btnBlock.setOnClickListener {
             blockUser()
             dialog.dismiss()
         }
-        binding1.btnCancel.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -281,19 +281,19 @@ class ChatServiceActivity : AppCompatActivity() {
 
     private fun showUnblockDialog() {
         val dialog = Dialog(context)
-        val binding1 = DialogUnblockBinding.inflate(LayoutInflater.from(context))
-        dialog.setContentView(binding1.root)
+        val dialogBinding = DialogUnblockBinding.inflate(LayoutInflater.from(context))
+        dialog.setContentView(dialogBinding.root)
         dialog.window!!.attributes.windowAnimations = R.style.dialogScale
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        binding1.tvTitle.text = "Unblock ${user.name}?"
+        dialogBinding.tvTitle.text = "Unblock ${user.name}?"
 
-        binding1.btnUnblock.setOnClickListener {
+        dialogBinding.btnUnblock.setOnClickListener {
             unblockUser()
 
             dialog.dismiss()
         }
-        binding1.btnCancel.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -359,8 +359,7 @@ class ChatServiceActivity : AppCompatActivity() {
     }
 
     private fun updateChatList() {
-        val chatRef1 = FireRef.CHAT_LIST.child(sp.getProfile().uid)
-        chatRef1.child(hisId + productId).addListenerForSingleValueEvent(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(sp.getProfile().uid).child(hisId + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val chatList = ChatList(hisId, productId, "Service")
@@ -373,8 +372,7 @@ class ChatServiceActivity : AppCompatActivity() {
 
         })
 
-        val chatRef2 = FireRef.CHAT_LIST.child(hisId)
-        chatRef2.child(sp.getProfile().uid + productId).addListenerForSingleValueEvent(object : ValueEventListener {
+        FireRef.CHAT_LIST.child(hisId).child(sp.getProfile().uid + productId).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (!snapshot.exists()) {
                     val chatList = ChatList(sp.getProfile().uid, productId, "Service")
@@ -433,7 +431,7 @@ class ChatServiceActivity : AppCompatActivity() {
                     val title = sp.getProfile().name
                     NotifHelper.sendNotification(context, user.token, title, msg, "msg", hisId, sp.getProfile().uid)
 
-                    val not = Notification(
+                    val notification = Notification(
                         sp.getProfile().uid,
                         sp.getProfile().name,
                         "send you message",
@@ -446,7 +444,7 @@ class ChatServiceActivity : AppCompatActivity() {
                     )
 
                     FireRef.NOTIFICATIONS
-                        .document(not.notId).set(not)
+                        .document(notification.notId).set(notification)
 
                     binding.etMsg.setText("")
                     binding.rvChats.smoothScrollToPosition(messagesList.size)
@@ -533,11 +531,11 @@ class ChatServiceActivity : AppCompatActivity() {
         val storageRef = storage.reference
         val ref: StorageReference = storageRef.child("chat/")
         ref.child(System.currentTimeMillis().toString()).putFile(filePath).addOnSuccessListener { taskSnapshot ->
-            val uri = taskSnapshot.storage.downloadUrl
-            uri.addOnCompleteListener {
-                if (uri.isSuccessful) {
+            val urlTask = taskSnapshot.storage.downloadUrl
+            urlTask.addOnCompleteListener {
+                if (urlTask.isSuccessful) {
                     val downloadUrl =
-                        Objects.requireNonNull(uri.result).toString()
+                        Objects.requireNonNull(urlTask.result).toString()
 
                     dialog.dismiss()
                     val chat = Chat(
@@ -557,7 +555,7 @@ class ChatServiceActivity : AppCompatActivity() {
                     NotifHelper.sendNotification(context, user.token, title, "send $type", "msg", hisId, sp.getProfile().uid)
 
 
-                    val not = Notification(
+                    val notification = Notification(
                         sp.getProfile().uid,
                         sp.getProfile().name,
                         "send you message",
@@ -570,12 +568,12 @@ class ChatServiceActivity : AppCompatActivity() {
                     )
 
                     FireRef.NOTIFICATIONS
-                        .document(not.notId).set(not)
+                        .document(notification.notId).set(notification)
 
 
                 } else {
                     dialog.dismiss()
-                    Functions.showSnackBar(context, "Failed ${uri.exception?.message}")
+                    Functions.showSnackBar(context, "Failed ${urlTask.exception?.message}")
                 }
             }
         }.addOnFailureListener {
