@@ -56,10 +56,10 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
     private var uploadedPedigreeList = ArrayList<UploadImg>()
     /**
      * Starts at 1 because index 0 of imagesList is always the "add" placeholder from setAdapter,
-     * which is never uploaded. counter2 starts at 0 because pedigreeList has no placeholder.
+     * which is never uploaded. pedigreeCounter starts at 0 because pedigreeList has no placeholder.
      */
     private var counter = 1
-    private var counter2 = 0
+    private var pedigreeCounter = 0
     private var videoUri: Uri? = null
     private var videoUrl = ""
     /**
@@ -67,8 +67,8 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
      * pedigreeList may hold limit images.
      */
     private var limit = 10
-    private lateinit var adapter1: AddImagesAdapter
-    private lateinit var adapter2: AddImagesAdapter
+    private lateinit var imagesAdapter: AddImagesAdapter
+    private lateinit var pedigreeAdapter: AddImagesAdapter
     private lateinit var loadingDialog: LoadingDialog
     lateinit var service: Service
     private lateinit var serviceDual: ServiceDual
@@ -392,7 +392,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         service.levelOfCare = if(binding.levelOfCare.visibility == View.VISIBLE) binding.spCareLevel.selectedItem.toString() else ""
         // A retry after a failed save starts the upload chain over, without the earlier video entry.
         counter = 1
-        counter2 = 0
+        pedigreeCounter = 0
         uploadedImagesList.clear()
         uploadedPedigreeList.clear()
         imagesList.removeAll { it.type == "video" }
@@ -479,19 +479,19 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
                 storageRef.child(System.currentTimeMillis().toString()).putFile(it)
                     .addOnSuccessListener { task ->
                         task.storage.downloadUrl
-                            .addOnCompleteListener { task1 ->
-                                if (task1.isSuccessful) {
+                            .addOnCompleteListener { urlTask ->
+                                if (urlTask.isSuccessful) {
                                     val image: String =
-                                        Objects.requireNonNull(task1.result).toString()
+                                        Objects.requireNonNull(urlTask.result).toString()
                                     // counter is not advanced until after this add, so this reads
                                     // the same entry whose file was just uploaded.
-                                    val img2 = imagesList[counter]
+                                    val current = imagesList[counter]
                                     uploadedImagesList.add(
                                         UploadImg(
-                                            img2.type,
+                                            current.type,
                                             image,
-                                            img2.isSelected,
-                                            img2.position
+                                            current.isSelected,
+                                            current.position
                                         )
                                     )
                                     counter += 1
@@ -521,9 +521,9 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
     private fun uploadPedigree(){
         val storage = FirebaseStorage.getInstance()
         val storageRef = storage.reference.child("pedigree/")
-        val img = pedigreeList[counter2]
+        val img = pedigreeList[pedigreeCounter]
         if (img.uri == null) {
-            counter2 += 1
+            pedigreeCounter += 1
             uploadedPedigreeList.add(
                 UploadImg(
                     "",
@@ -532,7 +532,7 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
                     img.position
                 )
             )
-            if (counter2 + 1 > pedigreeList.size) {
+            if (pedigreeCounter + 1 > pedigreeList.size) {
                 addDataToFS()
             } else
                 uploadPedigree()
@@ -541,23 +541,23 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
                 storageRef.child(System.currentTimeMillis().toString()).putFile(it)
                     .addOnSuccessListener { task ->
                         task.storage.downloadUrl
-                            .addOnCompleteListener { task1 ->
-                                if (task1.isSuccessful) {
+                            .addOnCompleteListener { urlTask ->
+                                if (urlTask.isSuccessful) {
                                     val image: String =
-                                        Objects.requireNonNull(task1.result).toString()
-                                    val img2 = pedigreeList[counter2]
+                                        Objects.requireNonNull(urlTask.result).toString()
+                                    val current = pedigreeList[pedigreeCounter]
                                     uploadedPedigreeList.add(
                                         UploadImg(
-                                            img2.type,
+                                            current.type,
                                             image,
-                                            img2.isSelected,
-                                            img2.position
+                                            current.isSelected,
+                                            current.position
                                         )
                                     )
-                                    counter2 += 1
-                                    // Example: with 2 pedigree images, counter2 goes 0, 1, 2; at
-                                    // 2, 2 + 1 > 2 holds and the Firestore write starts.
-                                    if (counter2 + 1 > pedigreeList.size) {
+                                    pedigreeCounter += 1
+                                    // Example: with 2 pedigree images, pedigreeCounter goes 0, 1, 2;
+                                    // at 2, 2 + 1 > 2 holds and the Firestore write starts.
+                                    if (pedigreeCounter + 1 > pedigreeList.size) {
                                         addDataToFS()
                                     } else {
                                         uploadPedigree()
@@ -572,12 +572,11 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         }
     }
     private fun addDataToFS() {
-        val ref = service.id
         service.imagesList = uploadedImagesList
         service.pedigreeList = uploadedPedigreeList
         // Using service.id as the document id makes set() replace the existing service document
         // rather than create a new one.
-        FireRef.SERVICES.document(ref).set(service).addOnCompleteListener { task ->
+        FireRef.SERVICES.document(service.id).set(service).addOnCompleteListener { task ->
             loadingDialog.dismiss()
             if (task.isSuccessful) {
                 // Set only after a successful write.
@@ -740,8 +739,8 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         }
         setImagesAdapter()
         var j  = 0
-        service.pedigreeList.forEach { i ->
-            pedigreeList.add(AddImg(i.url, null, false, j))
+        service.pedigreeList.forEach { img ->
+            pedigreeList.add(AddImg(img.url, null, false, j))
             j++
         }
         setPedigreeAdapter()
@@ -773,8 +772,8 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
         // Added before the stored images so the placeholder sits at index 0. The limit+1 checks,
         // the imagesList.size == 1 check in getValues, and counter = 1 all depend on this.
         imagesList.add(AddImg("add", null))
-        adapter1 = AddImagesAdapter(context, imagesList,0, this)
-        binding.rvImages.adapter = adapter1
+        imagesAdapter = AddImagesAdapter(context, imagesList,0, this)
+        binding.rvImages.adapter = imagesAdapter
     }
     override fun pickImage(isClicked: Boolean) {
     if (isClicked)
@@ -782,8 +781,8 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
     }
 
     private fun dispatchPickVideoIntent() {
-        val takePictureIntent = Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(takePictureIntent, Const.REQUEST_VIDEO_PICK)
+        val pickVideoIntent = Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+        startActivityForResult(pickVideoIntent, Const.REQUEST_VIDEO_PICK)
     }
 
     private fun selectMultipleImages() {
@@ -818,13 +817,13 @@ class EditServicesActivity : AppCompatActivity(),PickImages {
                 break
             }
         }
-        adapter1 = AddImagesAdapter(context, imagesList, pos, this)
-        binding.rvImages.adapter = adapter1
+        imagesAdapter = AddImagesAdapter(context, imagesList, pos, this)
+        binding.rvImages.adapter = imagesAdapter
     }
     private fun setPedigreeAdapter(){
         // The pedigree list always passes 0 as the selected position.
-        adapter2 =AddImagesAdapter(context,pedigreeList,0,this)
-        binding.rvPedigree.adapter = adapter2
+        pedigreeAdapter =AddImagesAdapter(context,pedigreeList,0,this)
+        binding.rvPedigree.adapter = pedigreeAdapter
     }
 
 }
