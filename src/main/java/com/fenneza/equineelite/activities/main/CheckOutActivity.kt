@@ -69,11 +69,11 @@ class CheckOutActivity : AppCompatActivity() {
 
     private fun clickListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
-        binding.rbPaypal.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) binding.rbCreditCard.isChecked = false
+        binding.rbPaypal.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) binding.rbCreditCard.isChecked = false
         }
-        binding.rbCreditCard.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) binding.rbPaypal.isChecked = false
+        binding.rbCreditCard.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) binding.rbPaypal.isChecked = false
         }
     }
 
@@ -81,7 +81,7 @@ class CheckOutActivity : AppCompatActivity() {
         val docId = FireRef.BOOKINGS.document().id
 
         val booking = Booking(
-            sp.profile!!.uid,
+            sp.profile.uid,
             horseDual.horse.userId,
             "Active",
             docId,
