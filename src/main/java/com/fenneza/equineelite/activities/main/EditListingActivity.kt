@@ -21,10 +21,10 @@ class EditListingActivity : AppCompatActivity() {
 
     private fun initUI() {
         Functions.setStatusBarTransparent(context)
-        setImagesAdapter()
+        clickListeners()
     }
 
-    private fun setImagesAdapter() {
+    private fun clickListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
     }
 }
