@@ -111,7 +111,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             if (goodsDual.goods.category != "Other") {
                 binding.btnMark.visibility = View.VISIBLE
             } else binding.btnMark.visibility = View.GONE
-            // The click handler at 183 branches on the same status, so the label and the action
+            // The btnMark click handler branches on the same status, so the label and the action
             // stay in step.
             if (goodsDual.goods.status == "Expired") {
                 binding.btnMark.text = "Re-activate"
@@ -216,8 +216,7 @@ class GoodsDetailActivity : AppCompatActivity() {
     private fun reactivateGoods() {
         loadingDialog = LoadingDialog(context, "Updating...")
         loadingDialog.show()
-        // Read once so the same expiry is written to the store and copied into the local goods at
-        // 215.
+        // Read once so the same expiry is written to the store and copied into the local goods.
         val date = expiryDate
         FireRef.GOODS.document(goodsDual.goods.id).update(
             hashMapOf(
