@@ -75,7 +75,7 @@ class MoreServiceCategoriesActivity : AppCompatActivity(){
     private fun getInfo(horse: Horse) {
         // Throws if a horse has no userId.
         FireRef.USERS
-            .document(horse.userId!!)
+            .document(horse.userId)
             .get()
             .addOnCompleteListener {task->
                 if (task.isSuccessful){

@@ -45,7 +45,7 @@ class NotificationsActivity : AppCompatActivity() {
         notificationsList.clear()
         // Throws if SharedPref holds no profile. Only notifications whose receiverId equals this
         // user's uid are fetched.
-        FireRef.NOTIFICATIONS.whereEqualTo("receiverId", sp.profile!!.uid)
+        FireRef.NOTIFICATIONS.whereEqualTo("receiverId", sp.profile.uid)
             .get().addOnCompleteListener {
             // On failure the list stays empty, but setAdapter still runs, so the dialog closes and
             // an empty list is shown.

@@ -124,8 +124,8 @@ class SupportChatActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 111 are handled.
-        if (resultCode == android.app.Activity.RESULT_OK && requestCode == 111) {
+        // Only results for PICK_FILE_REQUEST are handled.
+        if (resultCode == android.app.Activity.RESULT_OK && requestCode == Functions.PICK_FILE_REQUEST) {
             if (data!!.data != null) {
                 val uri = data.data
                 if (uri != null) {
@@ -134,8 +134,7 @@ class SupportChatActivity : AppCompatActivity() {
                     // a null type, shows a toast.
                     when (type) {
                         "mp4", "jpg", "png" -> {
-                            // type is non-null here because it matched one of the literals.
-                            uploadFiles(uri, type!!)
+                            uploadFiles(uri, type)
                         }
 
                         else -> {
