@@ -28,9 +28,9 @@ class ChangePwdActivity : AppCompatActivity() {
     private var context: Context = this
     private lateinit var sp: SharedPref
     private lateinit var loadingDialog: LoadingDialog
-    private var isDrawableClicked: Boolean = true
-    private var isDrawableClicked1: Boolean = true
-    private var isDrawableClicked2: Boolean = true
+    private var isOldPwdHidden: Boolean = true
+    private var isCnfrmPwdHidden: Boolean = true
+    private var isNewPwdHidden: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class ChangePwdActivity : AppCompatActivity() {
         binding.etOldPassword.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (event.rawX >= binding.etOldPassword.right - binding.etOldPassword.compoundDrawables[2].bounds.width()) {
-                    if (!isDrawableClicked) {
+                    if (!isOldPwdHidden) {
                         binding.etOldPassword.transformationMethod = PasswordTransformationMethod.getInstance()
 
                         binding.etOldPassword.setCompoundDrawablesWithIntrinsicBounds(
@@ -59,7 +59,7 @@ class ChangePwdActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_disabled),
                             null
                         )
-                        isDrawableClicked = true
+                        isOldPwdHidden = true
                     } else {
                         binding.etOldPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
 
@@ -69,7 +69,7 @@ class ChangePwdActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_enabled),
                             null
                         )
-                        isDrawableClicked = false
+                        isOldPwdHidden = false
                     }
                     return@setOnTouchListener true
                 }
@@ -79,7 +79,7 @@ class ChangePwdActivity : AppCompatActivity() {
         binding.etNewPwd.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (event.rawX >= binding.etNewPwd.right - binding.etNewPwd.compoundDrawables[2].bounds.width()) {
-                    if (!isDrawableClicked2) {
+                    if (!isNewPwdHidden) {
                         binding.etNewPwd.transformationMethod = PasswordTransformationMethod.getInstance()
 
                         binding.etNewPwd.setCompoundDrawablesWithIntrinsicBounds(
@@ -88,7 +88,7 @@ class ChangePwdActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_disabled),
                             null
                         )
-                        isDrawableClicked2 = true
+                        isNewPwdHidden = true
                     } else {
                         binding.etNewPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
 
@@ -98,7 +98,7 @@ class ChangePwdActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_enabled),
                             null
                         )
-                        isDrawableClicked2 = false
+                        isNewPwdHidden = false
                     }
                     return@setOnTouchListener true
                 }
@@ -108,7 +108,7 @@ class ChangePwdActivity : AppCompatActivity() {
         binding.etCnfrmPwd.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (event.rawX >= binding.etCnfrmPwd.right - binding.etCnfrmPwd.compoundDrawables[2].bounds.width()) {
-                    if (!isDrawableClicked1) {
+                    if (!isCnfrmPwdHidden) {
                         binding.etCnfrmPwd.transformationMethod = PasswordTransformationMethod.getInstance()
 
                         binding.etCnfrmPwd.setCompoundDrawablesWithIntrinsicBounds(
@@ -117,7 +117,7 @@ class ChangePwdActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_disabled),
                             null
                         )
-                        isDrawableClicked1 = true
+                        isCnfrmPwdHidden = true
                     } else {
                         binding.etCnfrmPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
 
@@ -127,7 +127,7 @@ class ChangePwdActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_enabled),
                             null
                         )
-                        isDrawableClicked1 = false
+                        isCnfrmPwdHidden = false
                     }
                     return@setOnTouchListener true
                 }
@@ -188,8 +188,8 @@ class ChangePwdActivity : AppCompatActivity() {
         user?.reauthenticate(authCredential)
             ?.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    user.updatePassword(newPwd).addOnCompleteListener { task1 ->
-                        if (task1.isSuccessful) {
+                    user.updatePassword(newPwd).addOnCompleteListener { updateTask ->
+                        if (updateTask.isSuccessful) {
                             val updateMap: MutableMap<String, Any> = HashMap()
                             // Only a salted PBKDF2 hash of the password is kept in the user document.
                             val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
@@ -208,7 +208,7 @@ class ChangePwdActivity : AppCompatActivity() {
                                 }
                         } else {
                             loadingDialog.dismiss()
-                            Functions.showSnackBar(context, Objects.requireNonNull(task1.exception).toString())
+                            Functions.showSnackBar(context, Objects.requireNonNull(updateTask.exception).toString())
                         }
                     }
                 } else {

@@ -28,12 +28,12 @@ class NotificationSettingsActivity : AppCompatActivity() {
 
         // Each toggle is saved at once under "chat" or "app"; nothing is saved on leaving the
         // screen.
-        binding.swMessage.setOnCheckedChangeListener { compoundButton, b ->
-            sp.saveBoolean("chat", b)
+        binding.swMessage.setOnCheckedChangeListener { _, isChecked ->
+            sp.saveBoolean("chat", isChecked)
         }
 
-        binding.swApp.setOnCheckedChangeListener { compoundButton, b ->
-            sp.saveBoolean("app", b)
+        binding.swApp.setOnCheckedChangeListener { _, isChecked ->
+            sp.saveBoolean("app", isChecked)
         }
     }
 }

@@ -24,13 +24,13 @@ class SignUpActivity : AppCompatActivity() {
      * True while the password is hidden behind the disabled eye, so the first tap on the icon
      * reveals it.
      */
-    private var isDrawableClicked = true
+    private var isPwdHidden = true
     lateinit var loadingDialog: LoadingDialog
     /**
-     * Same flag as isDrawableClicked, but for the confirm-password field, so each field toggles on
+     * Same flag as isPwdHidden, but for the confirm-password field, so each field toggles on
      * its own.
      */
-    private var isDrawableClicked1 = true
+    private var isCnfrmPwdHidden = true
     lateinit var sp: SharedPref
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class SignUpActivity : AppCompatActivity() {
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 is the right-hand compound drawable
                 if (event.rawX >= (binding.etPwd.right - binding.etPwd.compoundDrawables[2].bounds.width())) {
-                    if (!isDrawableClicked) {
+                    if (!isPwdHidden) {
                         binding.etPwd.transformationMethod = PasswordTransformationMethod.getInstance() // Hide the password
                         // This call replaces all four compound drawables, so the right-hand eye
                         // icon must be set again each time. The touch check reads its bounds on
@@ -66,7 +66,7 @@ class SignUpActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_disabled), // Disabled icon
                             null
                         )
-                        isDrawableClicked = true
+                        isPwdHidden = true
                     } else {
                         binding.etPwd.transformationMethod =
                             HideReturnsTransformationMethod.getInstance() // Show the password
@@ -76,7 +76,7 @@ class SignUpActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_enabled), // Enabled icon
                             null
                         )
-                        isDrawableClicked = false
+                        isPwdHidden = false
                     }
                     // Consumes the tap on the icon so the field itself does not also handle it.
                     return@setOnTouchListener true
@@ -92,7 +92,7 @@ class SignUpActivity : AppCompatActivity() {
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 is the right-hand compound drawable
                 if (event.rawX >= (binding.etCnfrmPwd.right - binding.etCnfrmPwd.compoundDrawables[2].bounds.width())) {
-                    if (!isDrawableClicked1) {
+                    if (!isCnfrmPwdHidden) {
                         binding.etCnfrmPwd.transformationMethod =
                             PasswordTransformationMethod.getInstance() // Hide the password
                         binding.etCnfrmPwd.setCompoundDrawablesWithIntrinsicBounds(
@@ -101,7 +101,7 @@ class SignUpActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_disabled), // Disabled icon
                             null
                         )
-                        isDrawableClicked1 = true
+                        isCnfrmPwdHidden = true
                     } else {
                         binding.etCnfrmPwd.transformationMethod =
                             HideReturnsTransformationMethod.getInstance() // Show the password
@@ -111,7 +111,7 @@ class SignUpActivity : AppCompatActivity() {
                             ContextCompat.getDrawable(context, R.drawable.ic_eye_enabled), // Enabled icon
                             null
                         )
-                        isDrawableClicked1 = false
+                        isCnfrmPwdHidden = false
                     }
                     return@setOnTouchListener true
                 }
