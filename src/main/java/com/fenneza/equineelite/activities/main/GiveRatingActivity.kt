@@ -97,11 +97,11 @@ class GiveRatingActivity : AppCompatActivity() {
         val myName = sp.getProfile().firstName + " " + sp.getProfile().lastName
         // document() only generates a fresh id without writing, so the saved review's id field
         // matches its document id.
-        val ref = FireRef.REVIEWS.document().id
+        val reviewId = FireRef.REVIEWS.document().id
 
         val r =
             Review(
-                id = ref,
+                id = reviewId,
                 category = category,
                 rating = rating,
                 feedBack = review,

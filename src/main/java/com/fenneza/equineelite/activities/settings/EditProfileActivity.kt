@@ -101,7 +101,7 @@ class EditProfileActivity : AppCompatActivity() {
         binding.etAbout.setText(profile.about)
         // The text watcher is attached only after setData runs, so the counter must be set by hand
         // here to match the loaded biography.
-        var text = profile.about.length.toString() + "/500"
+        val text = profile.about.length.toString() + "/500"
         binding.counterTxt.text = text
         // This seeds geoPoint so updateData has a value to write. It is replaced by the freshly
         // resolved location before any save.
@@ -170,8 +170,8 @@ class EditProfileActivity : AppCompatActivity() {
             progressDialog.show()
             // Each user has one storage object under "profile/<uid>", so a new upload replaces the
             // previous picture.
-            val storref = FirebaseStorage.getInstance().reference.child("profile/").child(sp.profile.uid)
-            val uploadTask: StorageTask<UploadTask.TaskSnapshot> = storref.putFile(filePath!!)
+            val storageRef = FirebaseStorage.getInstance().reference.child("profile/").child(sp.profile.uid)
+            val uploadTask: StorageTask<UploadTask.TaskSnapshot> = storageRef.putFile(filePath!!)
                 .addOnSuccessListener { taskSnapshot: UploadTask.TaskSnapshot ->
                     val result = taskSnapshot.storage.downloadUrl
                     // updateData runs only if the download URL was fetched successfully.

@@ -161,10 +161,10 @@ class VerificationActivity : AppCompatActivity() {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
             }
 
-            override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
+            override fun onCodeSent(verificationId: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
                 // Keep the id and token for later manual entry and resend. Both are overwritten on
                 // every new send.
-                mVerificationId = s
+                mVerificationId = verificationId
                 mResendToken = forceResendingToken
                 loadingDialog.dismiss()
 
@@ -284,7 +284,7 @@ class VerificationActivity : AppCompatActivity() {
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
-                    val token = task.result.toString()
+                    val token = task.result
                     loadingDialog.dismiss()
                     val newUser = User()
                     newUser.phone = phone
