@@ -143,7 +143,7 @@ class RealEstateDetailsActivity : AppCompatActivity() {
             .addOnSuccessListener {
                 loadingDialog.dismiss()
                 // Gives "de-activated successfully" or "re-activated successfully".
-                Functions.showToast(context, "$msg" + "d successfully")
+                Functions.showToast(context, "${msg}d successfully")
                 binding.btnMark.text = if (msg == "de-activate") "Re-activate" else "De-activate"
                 // The label and msg flip only after the write succeeds. On failure both keep their
                 // current state, so the next tap retries the same change.

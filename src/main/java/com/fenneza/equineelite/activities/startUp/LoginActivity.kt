@@ -37,7 +37,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun initUI() {
-        Functions.changeStatusBarColor((context),R.color.black,true)
+        Functions.changeStatusBarColor(context,R.color.black,true)
         binding.ccp.setDefaultCountryUsingNameCode("US")
         clickLIstners()
     }
