@@ -75,11 +75,11 @@ class SubscriptionStatusActivity : AppCompatActivity() {
         val subDuration: String = sp.profile.subDuration
         val subDateFormatted = Functions.formatDate(subDate)
         val expirationDate = Functions.getExpirationDate(subDate, subDuration)
-        val highlightColor = ContextCompat.getColor(context, R.color.purple_500)
+        val color_300 = ContextCompat.getColor(context, R.color.purple_500)
 
         if (expirationDate.before(Date())){
             val str = resources.getString(R.string.expire_desc)
-            binding.tvDesc.text = Functions.highlightKeywords( str, listOf("Brightfield Stables"), highlightColor )
+            binding.tvDesc.text = Functions.highlightKeywords( str, listOf("Brightfield Stables"), color_300 )
             binding.tvStatus.text = "Your Subscription Expired"
             // INVISIBLE keeps the date block's space. The plan and both dates below are still
             // filled in even when expired.
@@ -87,7 +87,7 @@ class SubscriptionStatusActivity : AppCompatActivity() {
 
         }else{
             val str = resources.getString(R.string.sub_desc)
-            binding.tvDesc.text = Functions.highlightKeywords( str, listOf("Brightfield Stables"), highlightColor )
+            binding.tvDesc.text = Functions.highlightKeywords( str, listOf("Brightfield Stables"), color_300 )
             binding.tvStatus.text = "Already Subscribed"
         }
 
