@@ -59,8 +59,7 @@ class GoodsChatsAdapter(
 
         Functions.setImg(ivDp, user.dp, R.drawable.profile)
 
-        img?.let { Functions.setImg(ivListing, it.url, R.drawable.placeholder_image) }
-            ?: Functions.setImg(ivListing, null, R.drawable.placeholder_image)
+        Functions.setImg(ivListing, img?.url, R.drawable.placeholder_image)
         tvListing.text = goods.itemTitle
         tvName.text = user.name
         tvLastMsg.text = chats.lastMessage.msg

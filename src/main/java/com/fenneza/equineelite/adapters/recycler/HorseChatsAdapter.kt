@@ -64,11 +64,7 @@ class HorseChatsAdapter(
         val img = horse.imagesList.firstOrNull { it.isSelected }
 
         Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
-        if (img != null) {
-            Functions.setImg(binding.ivListing, img.url, R.drawable.placeholder_image)
-        } else {
-            Functions.setImg(binding.ivListing, null, R.drawable.placeholder_image)
-        }
+        Functions.setImg(binding.ivListing, img?.url, R.drawable.placeholder_image)
         binding.tvListing.text = horse.horseName
         binding.tvName.text = user.name
         binding.tvLastMsg.text = chats.lastMessage.msg

@@ -149,10 +149,7 @@ class HorseListingsAdapter(
 
         // Loads the image marked selected. Otherwise ivDp shows the placeholder.
         val selectedImage = arrayList[position].horse.imagesList.find { it.isSelected }
-        if (selectedImage != null)
-            Functions.setImg(binding.ivDp, selectedImage.url, R.drawable.placeholder_image)
-        else
-            Functions.setImg(binding.ivDp, null, R.drawable.placeholder_image)
+        Functions.setImg(binding.ivDp, selectedImage?.url, R.drawable.placeholder_image)
 
         for (i in 0 until arrayList.size) {
             isSaved = false

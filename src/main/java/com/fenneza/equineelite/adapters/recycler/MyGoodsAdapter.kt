@@ -38,12 +38,7 @@ class MyGoodsAdapter(private val context: Context, private val arrayList: ArrayL
         // none is selected, ivGoods shows the placeholder.
         val img =  goods.imagesList.filter { it.isSelected }.getOrNull(0)
 
-        if (img != null) {
-            Functions.setImg(binding.ivGoods, img.url, R.drawable.placeholder_image)
-
-        } else {
-            Functions.setImg(binding.ivGoods, null, R.drawable.placeholder_image)
-        }
+        Functions.setImg(binding.ivGoods, img?.url, R.drawable.placeholder_image)
 
         // "Other" items show category and subcategory in place of title and condition, and hide
         // the price. Both branches set every label and the price visibility because holders are

@@ -133,9 +133,7 @@ class MyListingsAdapter(
             binding.tvDiscipline.text = horse.discipline
             binding.tvPrice.text = "$ ${horse.price}"
 
-            horse.imagesList.firstOrNull { it.isSelected }?.let {
-                Functions.setImg(binding.ivDp, it.url, R.drawable.placeholder_image)
-            } ?: Functions.setImg(binding.ivDp, null, R.drawable.placeholder_image)
+            Functions.setImg(binding.ivDp, horse.imagesList.firstOrNull { it.isSelected }?.url, R.drawable.placeholder_image)
 
             // Both states are set because holders are reused, and a filled icon from an earlier
             // row would otherwise stay.
@@ -184,9 +182,7 @@ class MyListingsAdapter(
         fun bind(listing: ListingWrapper.GoodsDual, contains: Boolean) {
             val good = listing.good
 
-            good.imagesList.firstOrNull { it.isSelected }?.let {
-                Functions.setImg(binding.ivGoods, it.url, R.drawable.placeholder_image)
-            } ?: Functions.setImg(binding.ivGoods, null, R.drawable.placeholder_image)
+            Functions.setImg(binding.ivGoods, good.imagesList.firstOrNull { it.isSelected }?.url, R.drawable.placeholder_image)
 
             binding.tvPrice.text = "$ ${good.price}"
             binding.tvItemName.text = good.itemTitle
@@ -282,9 +278,7 @@ class MyListingsAdapter(
         fun bind(listing: ListingWrapper.RealEstateDual, contains: Boolean) {
             val realEstate = listing.realEstate
 
-            realEstate.images.firstOrNull { it.isSelected }?.let {
-                Functions.setImg(binding.ivRealEstate, it.url, R.drawable.placeholder_image)
-            } ?: Functions.setImg(binding.ivRealEstate, null, R.drawable.placeholder_image)
+            Functions.setImg(binding.ivRealEstate, realEstate.images.firstOrNull { it.isSelected }?.url, R.drawable.placeholder_image)
 
             binding.tvPropertyType.text = realEstate.propertyType
             binding.tvPropertySize.text = realEstate.propertySize

@@ -64,11 +64,7 @@ class RealEstateChatsAdapter(
         // placeholder.
         val img = realEstate.images.find { it.isSelected }
         Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
-        if (img != null) {
-            Functions.setImg(binding.ivListing, img.url, R.drawable.placeholder_image)
-        } else {
-            Functions.setImg(binding.ivListing, null, R.drawable.placeholder_image)
-        }
+        Functions.setImg(binding.ivListing, img?.url, R.drawable.placeholder_image)
         binding.apply {
             tvListing.setText(realEstate.propertyType)
             tvName.text = user.name

@@ -148,9 +148,7 @@ class RealEstateListingsAdapter(
 
         //Images
         val firstImg = realEstate.images.find { it.isSelected }
-        firstImg?.let {
-            Functions.setImg(binding.ivRealEstate, it.url, R.drawable.placeholder_image)
-        } ?: Functions.setImg(binding.ivRealEstate, null, R.drawable.placeholder_image)
+        Functions.setImg(binding.ivRealEstate, firstImg?.url, R.drawable.placeholder_image)
 
         //Property Type
         binding.tvPropertyType.text = realEstate.propertyType

@@ -63,10 +63,7 @@ class ServiceChatsAdapter(
         // First image marked as selected is used as the listing thumbnail
         val img: UploadImg? = service.imagesList.firstOrNull { it.isSelected }
         Functions.setImg(binding.ivDp, user.dp, R.drawable.profile)
-        if (img != null)
-            Functions.setImg(binding.ivListing, img.url, R.drawable.placeholder_image)
-        else
-            Functions.setImg(binding.ivListing, null, R.drawable.placeholder_image)
+        Functions.setImg(binding.ivListing, img?.url, R.drawable.placeholder_image)
         binding.tvListing.text = service.serviceName
         binding.tvName.text = user.name
         binding.tvLastMsg.text = chats.lastMessage.msg
